@@ -1,0 +1,4 @@
+package com.elnetec.optimal.flow;
+
+interface IUWActivityList02 extends IUWFilterList02 {
+}

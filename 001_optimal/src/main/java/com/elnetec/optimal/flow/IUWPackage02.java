@@ -1,0 +1,5 @@
+package com.elnetec.optimal.flow;
+
+interface IUWPackage02 extends IUWList02 {
+  void setIdentifier(String id) throws WorkflowException;
+}

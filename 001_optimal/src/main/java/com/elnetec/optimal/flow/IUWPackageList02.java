@@ -1,0 +1,4 @@
+package com.elnetec.optimal.flow;
+
+interface IUWPackageList02 extends IUWFilterList02 {
+}

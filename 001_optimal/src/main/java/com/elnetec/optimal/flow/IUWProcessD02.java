@@ -1,0 +1,5 @@
+package com.elnetec.optimal.flow;
+
+interface IUWProcessD02 extends IUWList02 {
+  void setIdentifier(String anIdentifier) throws WorkflowException;
+}

@@ -1,0 +1,4 @@
+package com.elnetec.optimal.flow;
+
+interface IUWTaskList02 extends IUWFilterList02 {
+}

@@ -1,0 +1,8 @@
+package com.elnetec.optimal.flow;
+
+class OrderClosure {
+
+	OrderClosure() {
+		super();
+	}
+}

@@ -1,0 +1,213 @@
+package com.elnetec.optimal.flow;
+
+import org.omg.CORBA.IntHolder;
+import org.omg.CORBA.StringHolder;
+
+class UWActorList02Corba extends UCorbaObject implements IUWActorList02 {
+
+	private static Category cat = Category.getInstance(UWActorList02Corba.class.getName());
+	private UWActorList02 uObject;
+
+	UWActorList02Corba(WorkflowConnector wfc) throws WorkflowException {
+		String uObjectName = "QueryActor";
+		try {
+			// init UNIFACE component handle
+			org.omg.CORBA.Object uHandle = wfc.getHandle(uObjectName);
+			uObject = UWActorList02Helper.narrow(uHandle);
+
+			cat.debug("Obtained handle to UNIFACE object: " + uObjectName);
+
+		} catch (Exception ex) {
+			ex.printStackTrace( );
+			throw new WorkflowException(ex);
+		}
+	}
+
+	public void remove() throws WorkflowException {
+		try {
+			 uObject.remove();
+		} catch (Exception ex) {
+			throw new WorkflowException(ex);
+		}
+	}
+
+	public String getAttributeList() throws WorkflowException {
+		StringHolder FieldListHolder = new StringHolder();
+
+		long code = uObject.GETATTRIBUTELIST(FieldListHolder);
+		if (code < 0) {
+			throw new WorkflowException("GetFieldList: " + code);
+		} else {
+			setReturnValue(code);
+		}
+		return FieldListHolder.value;
+	}
+
+	public String getFilterList() throws WorkflowException {
+		StringHolder FilterListHolder = new StringHolder();
+
+		long code = uObject.GETFILTERLIST(FilterListHolder);
+		if (code < 0) {
+			throw new WorkflowException("GetFilterList: " + code);
+		} else {
+			setReturnValue(code);
+		}
+		return FilterListHolder.value;
+	}
+	public String getOrderList() throws WorkflowException {
+		StringHolder OrderListHolder = new StringHolder();
+
+		long code = uObject.GETORDERLIST(OrderListHolder);
+		if (code < 0) {
+			throw new WorkflowException("GetOrderList: " + code);
+		} else {
+			setReturnValue(code);
+		}
+		return OrderListHolder.value;
+	}
+	public void setFilter(String Filter) throws WorkflowException {
+		long code = uObject.SETFILTER(Filter);
+		if (code < 0) {
+			throw new WorkflowException("SetFilter: " + code);
+		} else {
+			setReturnValue(code);
+		}
+	}
+	public String getFilter() throws WorkflowException {
+		StringHolder FilterHolder = new StringHolder();
+
+		long code = uObject.GETFILTER(FilterHolder);
+		if (code < 0) {
+			throw new WorkflowException("GetFilter: " + code);
+		} else {
+			setReturnValue(code);
+		}
+		return FilterHolder.value;
+	}
+	public void setOrder(String Order) throws WorkflowException {
+		long code = uObject.SETORDER(Order);
+		if (code < 0) {
+			throw new WorkflowException("SetOrder: " + code);
+		} else {
+			setReturnValue(code);
+		}
+	}
+
+	public void setSessionID(String SessionID) throws WorkflowException {
+		long code = uObject.SETSESSIONID(SessionID);
+		if (code < 0) {
+			throw new WorkflowException("setSessionID: " + code);
+		} else {
+			setReturnValue(code);
+		}
+	}
+
+	public void setStepSize(int StepSize) throws WorkflowException {
+		long code = uObject.SETSTEPSIZE(StepSize);
+		if (code < 0) {
+			throw new WorkflowException("SetStepSize: " + code);
+		} else {
+			setReturnValue(code);
+		}
+	}
+
+	public String getNext() throws WorkflowException {
+		StringHolder ListHolder = new StringHolder();
+
+		long code = uObject.GETNEXT(ListHolder);
+		if (code < 0 & code != -1) {
+			throw new WorkflowException("GetNext: " + code);
+		} else {
+			setReturnValue(code);
+		}
+		return ListHolder.value;
+	}
+
+	public String getTop() throws WorkflowException {
+		StringHolder ListHolder = new StringHolder();
+
+		long code = uObject.GETTOP(ListHolder);
+		if (code < 0 & code != -1) {
+			throw new WorkflowException("GetTop: " + code);
+		} else {
+			setReturnValue(code);
+		}
+		return ListHolder.value;
+	}
+
+	public String getBottom() throws WorkflowException {
+		StringHolder ListHolder = new StringHolder();
+
+		long code = uObject.GETBOTTOM(ListHolder);
+		if (code < 0 & code != -1) {
+			throw new WorkflowException("GetBottom: " + code);
+		} else {
+			setReturnValue(code);
+		}
+		return ListHolder.value;
+	}
+
+	public String getPrevious() throws WorkflowException {
+		StringHolder ListHolder = new StringHolder();
+
+		long code = uObject.GETPREVIOUS(ListHolder);
+		if (code < 0 & code != -1) {
+			throw new WorkflowException("GetPrevious: " + code);
+		} else {
+			setReturnValue(code);
+		}
+		return ListHolder.value;
+	}
+
+	public String getCurrent() throws WorkflowException {
+		StringHolder ListHolder = new StringHolder();
+
+		long code = uObject.GETCURRENT(ListHolder);
+		if (code < 0 & code != -1) {
+			throw new WorkflowException("GetCurrent: " + code);
+		} else {
+			setReturnValue(code);
+		}
+		return ListHolder.value;
+	}
+
+	public String getPosition() throws WorkflowException {
+		StringHolder PositionHolder = new StringHolder();
+
+		long code = uObject.GETPOSITION(PositionHolder);
+		if (code < 0 & code != -12805) {
+			throw new WorkflowException("GetPosition: " + code);
+		} else {
+			setReturnValue(code);
+		}
+		return PositionHolder.value;
+	}
+
+	public void setPosition(String position) throws WorkflowException {
+		if (position.equals("")) {
+			cat.debug("... position is empty.");
+			setReturnValue(0);
+			return;
+		}
+
+		long code = uObject.SETPOSITION(position);
+		if (code < 0) {
+			throw new WorkflowException("SetPosition: " + code);
+		} else {
+			setReturnValue(code);
+		}
+	}
+
+	public int getNumber() throws WorkflowException {
+		IntHolder NumberHolder = new IntHolder();
+
+		long code = uObject.GETNUMBER(NumberHolder);
+		if (code < 0) {
+			throw new WorkflowException("GetNumber: " + code);
+		} else {
+			setReturnValue(code);
+		}
+		return NumberHolder.value;
+	}
+
+}

@@ -1,0 +1,216 @@
+package com.elnetec.optimal.flow;
+
+import org.omg.CORBA.IntHolder;
+import org.omg.CORBA.StringHolder;
+
+class UWPackage02Corba extends UCorbaObject implements IUWPackage02 {
+	private UWPackage02 uObject;
+
+
+	private static Category cat;
+
+	static {
+
+
+		cat = Category.getInstance((UWPackage02Corba.uwPackage02CorbaClass==null?UWPackage02Corba.uwPackage02CorbaClass=classForName("com.elnetec.optimal.flow.UWPackage02Corba"):UWPackage02Corba.uwPackage02CorbaClass).getName());
+	}
+
+
+	UWPackage02Corba( WorkflowConnector wfc ) throws WorkflowException {
+
+		String uObjectName = "QueryTaskOfActor";
+		org.omg.CORBA.Object uHandle;
+
+		try {
+			uHandle  = wfc.getHandle( uObjectName );
+			uObject = UWPackage02Helper.narrow( uHandle );
+			cat.debug( "Obtained handle to UNIFACE object: " + uObjectName );
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			throw new WorkflowException( ex );
+		}
+
+	}
+
+
+	public void remove() throws WorkflowException {
+		try {
+			((UWPackage02)uObject).remove();
+		} catch (Exception ex) {
+			throw new WorkflowException( ex );
+		}
+	}
+
+
+
+	public String getAttributeList() throws WorkflowException {
+
+		StringHolder FieldListHolder = new StringHolder();
+		long l_retcode = ((UWPackage02)uObject).GETATTRIBUTELIST(FieldListHolder);
+
+		if(l_retcode < 0) {
+			throw new WorkflowException( "GetFieldList: " + l_retcode);
+		}
+
+		return FieldListHolder.value;
+	}
+
+	public String getFilterList() throws WorkflowException {
+
+		StringHolder FilterListHolder = new StringHolder();
+		long l_retcode = ((UWPackage02)uObject).GETFILTERLIST(FilterListHolder);
+
+		if(l_retcode < 0) {
+			throw new WorkflowException( "GetFilterList: " + l_retcode);
+		}
+
+		return FilterListHolder.value;
+	}
+
+	public String getOrderList() throws WorkflowException {
+
+		StringHolder OrderListHolder = new StringHolder();
+		long l_retcode = ((UWPackage02)uObject).GETORDERLIST(OrderListHolder);
+
+		if(l_retcode < 0) {
+			throw new WorkflowException( "GetOrderList: " + l_retcode);
+		}
+
+		return OrderListHolder.value;
+	}
+
+	public void setIdentifier( String identifier ) throws WorkflowException {
+
+		long l_retcode = ((UWPackage02)uObject).SETIDENTIFIER( identifier );
+
+		if ( l_retcode < 0 ) {
+			throw new WorkflowException( "setIdentifier: " + l_retcode);
+		}
+	}
+
+	public void setOrder(String Order) throws WorkflowException {
+
+		long l_retcode = ((UWPackage02)uObject).SETORDER(Order);
+
+		if(l_retcode < 0) {
+			throw new WorkflowException( "SetOrder: " + l_retcode);
+		}
+	}
+
+	public void setStepSize(int StepSize) throws WorkflowException {
+
+		long l_retcode = ((UWPackage02)uObject).SETSTEPSIZE(StepSize);
+
+		if(l_retcode < 0) {
+			throw new WorkflowException( "SetStepSize: " + l_retcode);
+		}
+	}
+
+	public String getNext() throws WorkflowException {
+
+
+		StringHolder ListHolder = new StringHolder();
+		long l_retcode = ((UWPackage02)uObject).GETNEXT(ListHolder);
+
+		if(l_retcode < 0) {
+			throw new WorkflowException( "GetNext: " + l_retcode);
+		}
+
+		return ListHolder.value;
+	}
+
+	public String getTop() throws WorkflowException {
+
+
+		StringHolder ListHolder = new StringHolder();
+		long l_retcode = ((UWPackage02)uObject).GETTOP(ListHolder);
+
+		if(l_retcode < 0) {
+			throw new WorkflowException( "GetTop: " + l_retcode);
+		}
+
+		return ListHolder.value;
+	}
+
+	public String getBottom() throws WorkflowException {
+
+
+		StringHolder ListHolder = new StringHolder();
+		long l_retcode = ((UWPackage02)uObject).GETBOTTOM(ListHolder);
+
+		if(l_retcode < 0) {
+			throw new WorkflowException( "GetBottom: " + l_retcode);
+		}
+
+		return ListHolder.value;
+	}
+
+
+	public String getPrevious() throws WorkflowException {
+
+		StringHolder ListHolder = new StringHolder();
+		long l_retcode = ((UWPackage02)uObject).GETPREVIOUS(ListHolder);
+
+		if(l_retcode < 0) {
+			throw new WorkflowException( "GetPrevious: " + l_retcode);
+		}
+
+		return ListHolder.value;
+	}
+
+
+	public String getCurrent() throws WorkflowException {
+
+		StringHolder ListHolder = new StringHolder();
+		long l_retcode = ((UWPackage02)uObject).GETCURRENT(ListHolder);
+
+		if(l_retcode < 0) {
+			throw new WorkflowException( "GetCurrent: " + l_retcode);
+		}
+
+		return ListHolder.value;
+	}
+
+	public String getPosition() throws WorkflowException {
+
+		StringHolder PositionHolder = new StringHolder();
+		long l_retcode = ((UWPackage02)uObject).GETPOSITION(PositionHolder);
+
+		if(l_retcode < 0) {
+			throw new WorkflowException( "GetPosition: " + l_retcode);
+		}
+
+		return PositionHolder.value;
+	}
+
+	public void setPosition(String Position) throws WorkflowException {
+
+		long l_retcode = ((UWPackage02)uObject).SETPOSITION(Position);
+
+		if(l_retcode < 0) {
+			throw new WorkflowException( "SetPosition: " + l_retcode);
+		}
+	}
+
+	public int getNumber() throws WorkflowException {
+
+
+		IntHolder NumberHolder = new IntHolder();
+		long l_retcode = ((UWPackage02)uObject).GETNUMBER(NumberHolder);
+
+		if(l_retcode < 0) {
+			throw new WorkflowException( "GetNumber: " + l_retcode);
+		}
+
+		return NumberHolder.value;
+	}
+	static Class uwPackage02CorbaClass;
+
+	static Class classForName(String x0) {
+		try {
+			return Class.forName(x0);
+		} catch (ClassNotFoundException x1) {
+			throw new NoClassDefFoundError(x1.getMessage());
+		}
+	}
+}

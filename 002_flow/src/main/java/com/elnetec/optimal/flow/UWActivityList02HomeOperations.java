@@ -1,0 +1,5 @@
+package com.elnetec.optimal.flow;
+
+public interface UWActivityList02HomeOperations { 
+    /* constructor */ UWActivityList02 create ();
+}

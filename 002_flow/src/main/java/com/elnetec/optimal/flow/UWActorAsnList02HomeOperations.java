@@ -1,0 +1,5 @@
+package com.elnetec.optimal.flow;
+
+public interface UWActorAsnList02HomeOperations { 
+    /* constructor */ UWActorAsnList02 create ();
+}

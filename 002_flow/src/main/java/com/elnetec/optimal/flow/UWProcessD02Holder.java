@@ -1,0 +1,32 @@
+package com.elnetec.optimal.flow;
+
+public final class UWProcessD02Holder
+    implements org.omg.CORBA.portable.Streamable
+{
+  public com.elnetec.optimal.flow.UWProcessD02 value = null;
+
+  public UWProcessD02Holder ()
+  {
+  }
+
+  public UWProcessD02Holder (com.elnetec.optimal.flow.UWProcessD02 initialValue)
+  {
+    value = initialValue;
+  }
+
+  public void _read (org.omg.CORBA.portable.InputStream i)
+  {
+    value = com.elnetec.optimal.flow.UWProcessD02Helper.read (i);
+  }
+
+  public void _write (org.omg.CORBA.portable.OutputStream o)
+  {
+    com.elnetec.optimal.flow.UWProcessD02Helper.write (o, value);
+  }
+
+  public org.omg.CORBA.TypeCode _type ()
+  {
+    return com.elnetec.optimal.flow.UWProcessD02Helper.type ();
+  }
+
+}

@@ -1,0 +1,32 @@
+package com.elnetec.optimal.flow;
+
+public final class UWProcessDList02Holder
+    implements org.omg.CORBA.portable.Streamable
+{
+  public com.elnetec.optimal.flow.UWProcessDList02 value = null;
+
+  public UWProcessDList02Holder ()
+  {
+  }
+
+  public UWProcessDList02Holder (com.elnetec.optimal.flow.UWProcessDList02 initialValue)
+  {
+    value = initialValue;
+  }
+
+  public void _read (org.omg.CORBA.portable.InputStream i)
+  {
+    value = com.elnetec.optimal.flow.UWProcessDList02Helper.read (i);
+  }
+
+  public void _write (org.omg.CORBA.portable.OutputStream o)
+  {
+    com.elnetec.optimal.flow.UWProcessDList02Helper.write (o, value);
+  }
+
+  public org.omg.CORBA.TypeCode _type ()
+  {
+    return com.elnetec.optimal.flow.UWProcessDList02Helper.type ();
+  }
+
+}

@@ -1,0 +1,6 @@
+package com.elnetec.optimal.flow;
+
+public interface UWProcessDList02HomeOperations 
+{
+  com.elnetec.optimal.flow.UWProcessDList02 create ();
+} // interface UWProcessDList02HomeOperations

@@ -1,0 +1,6 @@
+package com.elnetec.optimal.flow;
+
+public interface UWRecurList02HomeOperations 
+{
+  UWRecurList02 create ();
+} // interface UWRecurList02HomeOperations

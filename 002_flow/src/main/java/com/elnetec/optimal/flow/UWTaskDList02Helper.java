@@ -1,0 +1,93 @@
+package com.elnetec.optimal.flow;
+
+import org.omg.CORBA.Any;
+import org.omg.CORBA.BAD_PARAM;
+import org.omg.CORBA.ORB;
+import org.omg.CORBA.TypeCode;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+
+public abstract class UWTaskDList02Helper {
+
+	private static String _id = "IDL:com/elnetec/optimal/flow/UWTaskDList02:1.0";
+	private static TypeCode __typeCode = null;
+
+	/** Insert UWTaskDList02 into an Any.
+		* @param any Any to be inserted into.
+		* @param uWTaskDList02ToInsert UWTaskDList02 to be inserted.
+		*/
+	public static void insert(Any any, UWTaskDList02 uWTaskDList02ToInsert) {
+		OutputStream out = any.create_output_stream();
+		any.type(type());
+		write(out, uWTaskDList02ToInsert);   // write to output stream
+		any.read_value(out.create_input_stream(), type()); // read from input stream
+	}
+	/** Extract UWTaskDList02 from an Any.
+		* @param a Any to be extracted from.
+		* @return Extracted UWTaskDList02.
+		*/
+	public static UWTaskDList02 extract(Any a) {
+		return read(a.create_input_stream());
+	}
+
+	/** Return the UWTaskDList02 TypeCode, created on first use.
+		* @return UWTaskDList02 TypeCode.
+		*/
+	public static synchronized TypeCode type() {
+		if (__typeCode == null) {
+			ORB orb = ORB.init();
+			__typeCode = orb.create_interface_tc(id(), "UWTaskDList02");
+		}
+		return __typeCode;
+	}
+	/**
+		* Return UWTaskDList02 repository id.
+		* @return UWTaskDList02 repository id.
+		*/
+	public static String id() {
+		return _id;
+	}
+	/**
+		* Read an UWTaskDList02 from an input stream.
+		* @param istream Input stream to read from.
+		* @return UWTaskDList02 read.
+		*/
+	public static UWTaskDList02 read(InputStream istream) {
+		return narrow(istream.read_Object(stubClass == null ? (stubClass = classForName("com.elnetec.optimal.flow._UWTaskDList02Stub")) : stubClass));
+	}
+	/**
+		* Write an UWTaskDList02 to an output stream.
+		* @param ostream Output stream to write to.
+		* @param value UWTaskDList02 to be written.
+		*/
+	public static void write(OutputStream ostream, UWTaskDList02 value) {
+		ostream.write_Object(value);
+	}
+	/**
+		* Narrow a CORBA object to an UWTaskDList02 instance.
+		* @param obj CORBA object to be narrowed.
+		* @return narrowed UWTaskDList02.
+		*/
+	static public UWTaskDList02 narrow(org.omg.CORBA.Object obj) {
+		if (obj == null)
+			return null;
+		if (obj instanceof UWTaskDList02)
+			return (UWTaskDList02) obj;
+		if (!obj._is_a(id()))
+			throw new BAD_PARAM();
+		org.omg.CORBA.portable.Delegate delegate =
+			((org.omg.CORBA.portable.ObjectImpl) obj)._get_delegate();
+		_UWTaskDList02Stub stub = new _UWTaskDList02Stub(delegate);
+		return stub;
+	}
+
+	static Class stubClass;
+
+	static Class classForName(String className) {
+		try {
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+}

@@ -1,0 +1,90 @@
+package com.elnetec.optimal.flow;
+
+import com.elnetec.uniface.net.version8.OperationParameters;
+
+import java.io.IOException;
+
+/**
+ * UNet implementation of the IUWActorAsnList02 filter list.
+ */
+class UWActorAsnList02UNet extends UNetFilterList implements IUWActorAsnList02 {
+
+	/* Internal use for the category */
+	@SuppressWarnings("unchecked")
+	private static Class    uwActorAsnList02UNetClass = null ;
+
+    /* The UNet component is QueryTaskOfActor */
+    private final static String     uObjectName = "QueryTaskOfActor";
+
+	//**********************************************************************************************
+
+    /**
+     * Create a new list of ActorAsn filter object.
+     */
+	@SuppressWarnings("unchecked")
+	UWActorAsnList02UNet(WorkflowConnector wfc) throws WorkflowException {
+
+        /* Get the category */
+        cat = Category.getInstance((uwActorAsnList02UNetClass == null
+                                    ? (uwActorAsnList02UNetClass = classForName("com.elnetec.optimal.flow.UWActorAsnList02UNet"))
+                                    : uwActorAsnList02UNetClass).getName());
+        
+        //  Get the UNet component handle.
+    	try {
+    		uObject = wfc.getComponentHandle(uObjectName);
+    	}
+        catch (Exception ex) {
+            throw new WorkflowException(ex);
+        }
+    }
+
+    /**
+     * Set the identifier filter.
+     */
+    public void setIdentifier(String id) throws WorkflowException {
+        int     status;
+
+        /* Log an entry */
+        cat.debug("setIdentifier()");
+
+        /* Set the entity ID to load */
+        try {
+            OperationParameters parms = new OperationParameters();
+            parms.addParam(1, id);
+            parms = uObject.activate("setIdentifier", parms);
+            parms.getStringParam();
+            status = parms.getStatus();
+            cat.debug("WorkflowConnector: setIdentifier return code: " + status);
+            if (status < 0) {
+                throw new WorkflowException("setIdentifier: " + status);
+            }
+        }
+        catch (IOException ex) {
+            cat.debug(ex);
+            throw new WorkflowException(ex);
+        }
+    }
+
+    
+    /**
+     * Convert a string class name to a class, catching the not found
+     * exception and changing it to a new error.
+     * 
+     * @param       className	The name of the class to find
+     * @return      the Class
+     * @throws      NoClassDefFoundError if the class cannot be found
+     */
+    @SuppressWarnings("unchecked")
+	static Class classForName(String className) {
+        Class resultClass;
+        
+        try {
+            resultClass = Class.forName(className);
+        }
+        catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+        return resultClass;
+    }
+
+}
