@@ -167,6 +167,20 @@ public abstract class EntityListDefinition {
     return result;
   }
 
+  /**
+   * Get number of items after the current items of the list.
+   **/
+  public int getNextNumber() throws WorkflowException {
+    return uStub.getNextNumber();
+  }
+
+  /**
+   * Get number of items before the current items of the list.
+   **/
+  public int getPreviousNumber() throws WorkflowException {
+    return uStub.getPreviousNumber();
+  }
+
   private SortedSet getSortedSet(String itemsString,
                                  final Comparator[] criteria,
                                  WorkflowConnector owner)

@@ -14,6 +14,8 @@ interface IUWList02 {
   String getCurrent() throws WorkflowException;
   String getPosition() throws WorkflowException;
   int getNumber() throws WorkflowException;
+  int getNextNumber() throws WorkflowException;
+  int getPreviousNumber() throws WorkflowException;
   void setPosition(String position) throws WorkflowException;
 
   void remove() throws WorkflowException;

@@ -19,4 +19,10 @@ interface IUWWorkflowCon02 {
 	public void setIdentity(String aUserName) throws WorkflowException;
 
 	public void remove() throws WorkflowException;
+
+	public String getPreference(String section, String key)
+			throws WorkflowException;
+
+	public void setPreference(String section, String key, String value)
+			throws WorkflowException;
 }

@@ -173,20 +173,35 @@ class UNetList extends UNetObject implements IUWList02 {
 
     public int getNumber()
             throws WorkflowException {
+        return getNumber( "getNumber" );
+    }
 
-        cat.debug( "getNumber()" );
+    public int getNextNumber()
+            throws WorkflowException {
+        return getNumber( "getNextNumber" );
+    }
+
+    public int getPreviousNumber()
+            throws WorkflowException {
+        return getNumber( "getPreviousNumber" );
+    }
+
+    private int getNumber( String operation )
+            throws WorkflowException {
+
+        cat.debug( operation + "()" );
         try {
             OperationParameters parameters = new OperationParameters();
-            parameters = uObject.activate("getNumber", parameters);
+            parameters = uObject.activate(operation, parameters);
             String Message = parameters.getStringParam();
 
             String TaskData = parameters.getStringParam();
             int OperationStatus = parameters.getStatus();
-            cat.debug("getNumber return code: "
+            cat.debug(operation + " return code: "
                        + OperationStatus );
             if ( OperationStatus < 0 )
                 {
-                throw new WorkflowException( "getNumber: " + OperationStatus );
+                throw new WorkflowException( operation + ": " + OperationStatus );
                 }
             setReturnValue( OperationStatus );
             return new Integer( TaskData ).intValue();

@@ -183,4 +183,20 @@ class UWActivityList02Corba extends UCorbaObject implements IUWActivityList02 {
         return NumberHolder.value;
     }
 
+    public int getNextNumber() throws com.elnetec.optimal.flow.WorkflowException{
+        IntHolder NumberHolder = new IntHolder();
+        long code = uObject.GETNEXTNUMBER(NumberHolder);
+        if (code < 0)
+            throw new com.elnetec.optimal.flow.WorkflowException("GetNextNumber: " + code);
+        return NumberHolder.value;
+    }
+
+    public int getPreviousNumber() throws com.elnetec.optimal.flow.WorkflowException{
+        IntHolder NumberHolder = new IntHolder();
+        long code = uObject.GETPREVIOUSNUMBER(NumberHolder);
+        if (code < 0)
+            throw new com.elnetec.optimal.flow.WorkflowException("GetPreviousNumber: " + code);
+        return NumberHolder.value;
+    }
+
 }

@@ -186,4 +186,24 @@ class UWActorAsnList02Corba extends UCorbaObject implements IUWActorAsnList02 {
             setReturnValue(code);
         return NumberHolder.value;
     }
+
+    public int getNextNumber() throws com.elnetec.optimal.flow.WorkflowException{
+        IntHolder NumberHolder = new IntHolder();
+        long code = uObject.GETNEXTNUMBER(NumberHolder);
+        if (code < 0)
+            throw new com.elnetec.optimal.flow.WorkflowException("GetNextNumber: " + code);
+        else
+            setReturnValue(code);
+        return NumberHolder.value;
+    }
+
+    public int getPreviousNumber() throws com.elnetec.optimal.flow.WorkflowException{
+        IntHolder NumberHolder = new IntHolder();
+        long code = uObject.GETPREVIOUSNUMBER(NumberHolder);
+        if (code < 0)
+            throw new com.elnetec.optimal.flow.WorkflowException("GetPreviousNumber: " + code);
+        else
+            setReturnValue(code);
+        return NumberHolder.value;
+    }
 }

@@ -210,4 +210,28 @@ class UWActorList02Corba extends UCorbaObject implements IUWActorList02 {
 		return NumberHolder.value;
 	}
 
+	public int getNextNumber() throws WorkflowException {
+		IntHolder NumberHolder = new IntHolder();
+
+		long code = uObject.GETNEXTNUMBER(NumberHolder);
+		if (code < 0) {
+			throw new WorkflowException("GetNextNumber: " + code);
+		} else {
+			setReturnValue(code);
+		}
+		return NumberHolder.value;
+	}
+
+	public int getPreviousNumber() throws WorkflowException {
+		IntHolder NumberHolder = new IntHolder();
+
+		long code = uObject.GETPREVIOUSNUMBER(NumberHolder);
+		if (code < 0) {
+			throw new WorkflowException("GetPreviousNumber: " + code);
+		} else {
+			setReturnValue(code);
+		}
+		return NumberHolder.value;
+	}
+
 }

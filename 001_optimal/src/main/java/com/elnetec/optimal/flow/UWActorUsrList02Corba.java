@@ -211,4 +211,28 @@ class UWActorUsrList02Corba extends UCorbaObject implements IUWActorUsrList02 {
 		return NumberHolder.value;
 	}
 
+	public int getNextNumber() throws WorkflowException {
+		IntHolder NumberHolder = new IntHolder();
+
+		long code = uObject.GETNEXTNUMBER(NumberHolder);
+		if (code < 0) {
+			throw new WorkflowException("GetNextNumber: " + code);
+		} else {
+			setReturnValue(code);
+		}
+		return NumberHolder.value;
+	}
+
+	public int getPreviousNumber() throws WorkflowException {
+		IntHolder NumberHolder = new IntHolder();
+
+		long code = uObject.GETPREVIOUSNUMBER(NumberHolder);
+		if (code < 0) {
+			throw new WorkflowException("GetPreviousNumber: " + code);
+		} else {
+			setReturnValue(code);
+		}
+		return NumberHolder.value;
+	}
+
 }

@@ -204,6 +204,32 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 
 		return NumberHolder.value;
 	}
+
+	public int getNextNumber() throws WorkflowException {
+
+
+		IntHolder NumberHolder = new IntHolder();
+		long l_retcode = ((UWProcessD02)uObject).GETNEXTNUMBER(NumberHolder);
+
+		if(l_retcode < 0) {
+			throw new WorkflowException( "GetNextNumber: " + l_retcode);
+		}
+
+		return NumberHolder.value;
+	}
+
+	public int getPreviousNumber() throws WorkflowException {
+
+
+		IntHolder NumberHolder = new IntHolder();
+		long l_retcode = ((UWProcessD02)uObject).GETPREVIOUSNUMBER(NumberHolder);
+
+		if(l_retcode < 0) {
+			throw new WorkflowException( "GetPreviousNumber: " + l_retcode);
+		}
+
+		return NumberHolder.value;
+	}
 	static Class uwProcessD02CorbaClass;
 
 	static Class classForName(String x0) {

@@ -358,5 +358,23 @@ class UWTaskAsnList02Corba extends UCorbaObject implements IUWTaskAsnList02
 			throw new WorkflowException("GetNumber: " + code);
 		return NumberHolder.value;
 	}
+
+	public int getNextNumber() throws WorkflowException
+	{
+		IntHolder NumberHolder = new IntHolder();
+		long code = uObject.GETNEXTNUMBER( NumberHolder);
+		if (code < 0)
+			throw new WorkflowException("GetNextNumber: " + code);
+		return NumberHolder.value;
+	}
+
+	public int getPreviousNumber() throws WorkflowException
+	{
+		IntHolder NumberHolder = new IntHolder();
+		long code = uObject.GETPREVIOUSNUMBER( NumberHolder);
+		if (code < 0)
+			throw new WorkflowException("GetPreviousNumber: " + code);
+		return NumberHolder.value;
+	}
 	
 }

@@ -207,5 +207,25 @@ public int getNumber() throws WorkflowException {
   return numberHolder.value;
 }
 
+public int getNextNumber() throws WorkflowException {
+  org.omg.CORBA.IntHolder numberHolder = new org.omg.CORBA.IntHolder();
+  long rc = uObject.GETNEXTNUMBER(numberHolder);
+  if (rc < 0) {
+    throw new WorkflowException("GetNextNumber: "+rc);
+  }
+  setReturnValue(rc);
+  return numberHolder.value;
+}
+
+public int getPreviousNumber() throws WorkflowException {
+  org.omg.CORBA.IntHolder numberHolder = new org.omg.CORBA.IntHolder();
+  long rc = uObject.GETPREVIOUSNUMBER(numberHolder);
+  if (rc < 0) {
+    throw new WorkflowException("GetPreviousNumber: "+rc);
+  }
+  setReturnValue(rc);
+  return numberHolder.value;
+}
+
 
 }

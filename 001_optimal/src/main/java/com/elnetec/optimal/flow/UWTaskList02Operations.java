@@ -20,5 +20,7 @@ public interface UWTaskList02Operations
   public int GETPOSITION(org.omg.CORBA.StringHolder Position) ;
   public int SETPOSITION(String Position) ;
   public int GETNUMBER(org.omg.CORBA.IntHolder Number) ;
+  public int GETNEXTNUMBER(org.omg.CORBA.IntHolder nextNumber) ;
+  public int GETPREVIOUSNUMBER(org.omg.CORBA.IntHolder previousNumber) ;
   public int CLEARPOSITION() ;
 }

@@ -40,6 +40,17 @@ class UWWorkflowCon02Corba implements IUWWorkflowCon02 {
 		// Nothing to do for the CORBA connector
 	}
 
+	public String getPreference(String section, String key)
+			throws WorkflowException {
+		// Nothing to do for the CORBA connector: the IDL has no preference operation
+		return "";
+	}
+
+	public void setPreference(String section, String key, String value)
+			throws WorkflowException {
+		// Nothing to do for the CORBA connector: the IDL has no preference operation
+	}
+
 	public void remove() throws WorkflowException {
 		try {
 			workflowcon.remove();

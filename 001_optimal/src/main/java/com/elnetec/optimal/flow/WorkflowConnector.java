@@ -75,6 +75,32 @@ public class WorkflowConnector {
     }
 
     /**
+     *  Get a preference setting of the workflow system.
+     *
+     * @param section  section of the preferences, e.g. CUA_PREFS.
+     * @param key      key within the section.
+     * @return  the value of the preference.
+     *
+     * @throws PreferenceNotFound when the section holds no such key.
+     */
+    protected String getPreference(String section, String key)
+      throws PreferenceNotFound, WorkflowException
+    {
+        return session.getPreference(section, key);
+    }
+
+    /**
+     *  Set a preference setting of the workflow system.
+     *
+     * @throws PreferenceNotFound when the section holds no such key.
+     */
+    protected void setPreference(String section, String key, String value)
+      throws PreferenceNotFound, WorkflowException
+    {
+        session.setPreference(section, key, value);
+    }
+
+    /**
      *  Get the Actor object from the connector object.
      *
      * @return  the current Actor object.

@@ -25,6 +25,8 @@ public void setIdentifier(String identifier) throws WorkflowException;
 
 String getSVGDiagram(String type) throws WorkflowException;
 
+String getComments(String operation, String mode) throws WorkflowException;
+
 void setSessionID(String sessionID) throws WorkflowException;
 
 public void remove() throws WorkflowException;

@@ -236,6 +236,39 @@ public class Process extends Activity {
         initProcess();
         return process.getSVGDiagram(this.processID);
     }
+
+    /**
+     * The comments of the finished activities of this process;
+     * mode Never, NotEmpty or Always says whether activities without a comment are listed.
+     */
+    public String getFrozenComments(String mode) throws WorkflowException {
+        initProcess();
+        return process.getComments("getFrozenComments", mode);
+    }
+
+    /** As getFrozenComments, including the sub-processes. */
+    public String getAllFrozenComments(String mode) throws WorkflowException {
+        initProcess();
+        return process.getComments("getAllFrozenComments", mode);
+    }
+
+    /** The accumulated comment history of this process. */
+    public String getAccumulatedComments(String mode) throws WorkflowException {
+        initProcess();
+        return process.getComments("getAccumulatedComments", mode);
+    }
+
+    public String getXMLFrozenComments() throws WorkflowException {
+        return getFrozenComments("XML");
+    }
+
+    public String getXMLAllFrozenComments() throws WorkflowException {
+        return getAllFrozenComments("XML");
+    }
+
+    public String getXMLAccumulatedComments() throws WorkflowException {
+        return getAccumulatedComments("XML");
+    }
     
 
     /** 

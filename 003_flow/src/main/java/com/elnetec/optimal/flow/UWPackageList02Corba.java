@@ -193,6 +193,26 @@ implements IUWPackageList02
         return NumberHolder.value;
     }
 
+    public int getNextNumber() throws WorkflowException
+    {
+        IntHolder NumberHolder = new IntHolder();
+        long code = uObject.GETNEXTNUMBER(NumberHolder);
+        if (code < 0)
+            throw new WorkflowException("GetNextNumber: " + code);
+        setReturnValue(code);
+        return NumberHolder.value;
+    }
+
+    public int getPreviousNumber() throws WorkflowException
+    {
+        IntHolder NumberHolder = new IntHolder();
+        long code = uObject.GETPREVIOUSNUMBER(NumberHolder);
+        if (code < 0)
+            throw new WorkflowException("GetPreviousNumber: " + code);
+        setReturnValue(code);
+        return NumberHolder.value;
+    }
+
     public String exportKPIData(String fileName, KPIFilter kpiFilter, String reportFormat, boolean replaceFile)
     throws WorkflowException
     {

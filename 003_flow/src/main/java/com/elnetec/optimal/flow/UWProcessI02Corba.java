@@ -71,6 +71,11 @@ class UWProcessI02Corba implements IUWProcessI02
         return null;
     }
 
+    public String getComments(String operation, String mode) throws WorkflowException
+    {
+        return null;
+    }
+
     public void setActualVariables(String parameterData) throws WorkflowException
     {
         long code = uObject.SETACTUALVARIABLES(parameterData);

@@ -107,18 +107,23 @@ class UWProcessI02UNet extends UNetObject implements IUWProcessI02
 
     public String getSVGDiagram(String id) throws WorkflowException
     {
+        return getComments("getSVGDiagram", id);
+    }
+
+    public String getComments(String operation, String mode) throws WorkflowException
+    {
         try
         {
             OperationParameters parms = new OperationParameters();
-            parms.addParam(2, id);
-            parms = uObject.activate("getSVGDiagram", parms);
+            parms.addParam(2, mode);
+            parms = uObject.activate(operation, parms);
 
             parms.getStringParam();
             String param1 = parms.getStringParam();
             int code = parms.getStatus();
             setReturnValue(code);
             if (code < 0)
-                throw new WorkflowException("getSVGDiagram: " + code);
+                throw new WorkflowException(operation + ": " + code);
             return param1;
         }
         catch (IOException ex)

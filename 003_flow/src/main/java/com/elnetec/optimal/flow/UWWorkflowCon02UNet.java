@@ -182,4 +182,39 @@ class UWWorkflowCon02UNet implements IUWWorkflowCon02 {
       throw new WorkflowException(ex);
     }
   }
+
+  public String getPreference(String section, String key) throws WorkflowException {
+    return preference("getpreference", section, key, null);
+  }
+
+  public void setPreference(String section, String key, String value) throws WorkflowException {
+    preference("setpreference", section, key, value);
+  }
+
+  private String preference(String operation, String section, String key, String value) throws WorkflowException {
+    int flg;
+
+    try {
+      OperationParameters op = new OperationParameters();
+      op.addParam(2, section);
+      op.addParam(3, key);
+      if(value != null) {
+        op.addParam(4, value);
+      }
+
+      op = uwworkflowcon02.activate(operation, op);
+      op.getStringParam();
+      String result = op.getStringParam();
+      flg = op.getStatus();
+      cat.debug("WorkflowConnector: " + operation + " return code: " + flg);
+      if(flg < 0) {
+        throw new PreferenceNotFound(operation + " failure: " + flg + " (" + section + ", " + key + ")");
+      }
+      return result;
+    }
+    catch(IOException ex) {
+      cat.debug(ex);
+      throw new WorkflowException(ex);
+    }
+  }
 }

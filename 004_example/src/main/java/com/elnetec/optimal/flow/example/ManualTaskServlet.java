@@ -88,7 +88,7 @@ public class ManualTaskServlet extends HttpServlet
          * disabling debug output unless the priority is "debug".
          */
 
-      Hierarchy  defaultHierarchy = Category.getDefaultHierarchy ();
+      Hierarchy  defaultHierarchy = (Hierarchy) Category.getDefaultHierarchy ();
 
       String     stringLogPriority = "debug";
 
@@ -101,7 +101,7 @@ public class ManualTaskServlet extends HttpServlet
          else if (stringLogPriority.equalsIgnoreCase ("info"))
          {
             cat.debug ("Log priority: info." );
-            defaultHierarchy.disableDebug();
+            defaultHierarchy.setThreshold("info");
          }
          else
          {
@@ -110,7 +110,7 @@ public class ManualTaskServlet extends HttpServlet
       }
       else
       {
-         defaultHierarchy.disableDebug ();
+         defaultHierarchy.setThreshold ("info");
       }
    }   // configureLogging ()
 

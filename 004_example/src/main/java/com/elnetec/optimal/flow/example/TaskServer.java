@@ -266,7 +266,7 @@ private static void configureLogging()
     cat.info(date);
 
     // Define other parameters
-    Hierarchy defaultHierarchy = Category.getDefaultHierarchy();
+    Hierarchy defaultHierarchy = (Hierarchy) Category.getDefaultHierarchy();
     
     // Logging level
     String log="debug";
@@ -276,14 +276,14 @@ private static void configureLogging()
         }
         else if (log.equalsIgnoreCase("info")) {
             cat.debug("Log priority: info.");
-            defaultHierarchy.disableDebug();
+            defaultHierarchy.setThreshold("info");
         }
         else {
             cat.error("log parameter has an illegal value: " + log + ".");
         }
     }
     else {
-        defaultHierarchy.disableDebug();
+        defaultHierarchy.setThreshold("info");
     }
 
 }

@@ -1,0 +1,5 @@
+package com.elnetec.optimal.flow;
+
+public interface UWTaskList02HomeOperations { 
+    /* constructor */ UWTaskList02 create ();
+}

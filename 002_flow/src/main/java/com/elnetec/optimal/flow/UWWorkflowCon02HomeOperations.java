@@ -1,0 +1,5 @@
+package com.elnetec.optimal.flow;
+
+public interface UWWorkflowCon02HomeOperations { 
+    /* constructor */ UWWorkflowCon02 create ();
+}

@@ -1,0 +1,261 @@
+package com.elnetec.optimal.flow;
+
+import org.omg.CORBA.portable.ObjectImpl;
+
+public class _UWProcessI02Stub extends ObjectImpl implements UWProcessI02
+{
+
+	public _UWProcessI02Stub()
+	{
+		super();
+	}
+
+	public _UWProcessI02Stub(org.omg.CORBA.portable.Delegate delegate)
+	{
+	    super();
+	    _set_delegate(delegate);
+	}
+
+	public int ABORT()
+    {
+        org.omg.CORBA.portable.InputStream inputStream = null;
+        while(true) {
+              try {
+                    org.omg.CORBA.portable.OutputStream outputStream = _request("ABORT", true);
+                    inputStream = _invoke(outputStream);
+                    int result = inputStream.read_long();
+                    return result;
+              } catch (org.omg.CORBA.portable.ApplicationException applicationException) {
+                        inputStream = applicationException.getInputStream();
+                        Object exceptionId = applicationException.getId();
+                        throw new org.omg.CORBA.MARSHAL((String)exceptionId);
+              } catch (org.omg.CORBA.portable.RemarshalException remarshalException) {
+                        continue;
+              } finally {
+                            _releaseReply(inputStream);
+              }
+        }
+    }
+
+	public int ABORTTOPPROCESS()
+    {
+        org.omg.CORBA.portable.InputStream inputStream = null;
+        while(true) {
+              try {
+                    org.omg.CORBA.portable.OutputStream outputStream = _request("ABORTTOPPROCESS", true);
+                    inputStream = _invoke(outputStream);
+                    int result = inputStream.read_long();
+                    return result;
+              } catch (org.omg.CORBA.portable.ApplicationException applicationException) {
+                        inputStream = applicationException.getInputStream();
+                        Object exceptionId = applicationException.getId();
+                        throw new org.omg.CORBA.MARSHAL((String)exceptionId);
+              } catch (org.omg.CORBA.portable.RemarshalException remarshalException) {
+                        continue;
+              } finally {
+                            _releaseReply(inputStream);
+              }
+        }
+    }
+
+	public int ACTIVATEOUTFLOWS()
+    {
+        org.omg.CORBA.portable.InputStream inputStream = null;
+        while(true) {
+              try {
+                    org.omg.CORBA.portable.OutputStream outputStream = _request("ACTIVATEOUTFLOWS", true);
+                    inputStream = _invoke(outputStream);
+                    int result = inputStream.read_long();
+                    return result;
+              } catch (org.omg.CORBA.portable.ApplicationException applicationException) {
+                        inputStream = applicationException.getInputStream();
+                        Object exceptionId = applicationException.getId();
+                        throw new org.omg.CORBA.MARSHAL((String)exceptionId);
+              } catch (org.omg.CORBA.portable.RemarshalException remarshalException) {
+                        continue;
+              } finally {
+                            _releaseReply(inputStream);
+              }
+        }
+    }
+
+	public int RESCHEDULE()
+    {
+        org.omg.CORBA.portable.InputStream inputStream = null;
+        while(true) {
+              try {
+                    org.omg.CORBA.portable.OutputStream outputStream = _request("RESCHEDULE", true);
+                    inputStream = _invoke(outputStream);
+                    int result = inputStream.read_long();
+                    return result;
+              } catch (org.omg.CORBA.portable.ApplicationException applicationException) {
+                        inputStream = applicationException.getInputStream();
+                        Object exceptionId = applicationException.getId();
+                        throw new org.omg.CORBA.MARSHAL((String)exceptionId);
+              } catch (org.omg.CORBA.portable.RemarshalException remarshalException) {
+                        continue;
+              } finally {
+                            _releaseReply(inputStream);
+              }
+        }
+    }
+
+	public int SETACTUALVARIABLES(String PACTUALVARIABLES)
+    {
+        org.omg.CORBA.portable.InputStream inputStream = null;
+        while(true) {
+              try {
+                    org.omg.CORBA.portable.OutputStream outputStream = _request("SETACTUALVARIABLES", true);
+                    outputStream.write_string(PACTUALVARIABLES);
+                    inputStream = _invoke(outputStream);
+                    int result = inputStream.read_long();
+                    return result;
+              } catch (org.omg.CORBA.portable.ApplicationException applicationException) {
+                        inputStream = applicationException.getInputStream();
+                        Object exceptionId = applicationException.getId();
+                        throw new org.omg.CORBA.MARSHAL((String)exceptionId);
+              } catch (org.omg.CORBA.portable.RemarshalException remarshalException) {
+                        continue;
+              } finally {
+                            _releaseReply(inputStream);
+              }
+        }
+    }
+
+	public int SETCOMMENTS(String PCOMMENTS)
+    {
+        org.omg.CORBA.portable.InputStream inputStream = null;
+        while(true) {
+              try {
+                    org.omg.CORBA.portable.OutputStream outputStream = _request("SETCOMMENTS", true);
+                    outputStream.write_string(PCOMMENTS);
+                    inputStream = _invoke(outputStream);
+                    int result = inputStream.read_long();
+                    return result;
+              } catch (org.omg.CORBA.portable.ApplicationException applicationException) {
+                        inputStream = applicationException.getInputStream();
+                        Object exceptionId = applicationException.getId();
+                        throw new org.omg.CORBA.MARSHAL((String)exceptionId);
+              } catch (org.omg.CORBA.portable.RemarshalException remarshalException) {
+                        continue;
+              } finally {
+                            _releaseReply(inputStream);
+              }
+        }
+    }
+
+	public int SETIDENTIFIER(String PIDENTIFIER)
+    {
+        org.omg.CORBA.portable.InputStream inputStream = null;
+        while(true) {
+              try {
+                    org.omg.CORBA.portable.OutputStream outputStream = _request("SETIDENTIFIER", true);
+                    outputStream.write_string(PIDENTIFIER);
+                    inputStream = _invoke(outputStream);
+                    int result = inputStream.read_long();
+                    return result;
+              } catch (org.omg.CORBA.portable.ApplicationException applicationException) {
+                        inputStream = applicationException.getInputStream();
+                        Object exceptionId = applicationException.getId();
+                        throw new org.omg.CORBA.MARSHAL((String)exceptionId);
+              } catch (org.omg.CORBA.portable.RemarshalException remarshalException) {
+                        continue;
+              } finally {
+                            _releaseReply(inputStream);
+              }
+        }
+    }
+
+	public int SETIDENTITY(String PACTORNAME, String PPASSWORD)
+    {
+        org.omg.CORBA.portable.InputStream inputStream = null;
+        while(true) {
+              try {
+                    org.omg.CORBA.portable.OutputStream outputStream = _request("SETIDENTITY", true);
+                    outputStream.write_string(PACTORNAME);
+                    outputStream.write_string(PPASSWORD);
+                    inputStream = _invoke(outputStream);
+                    int result = inputStream.read_long();
+                    return result;
+              } catch (org.omg.CORBA.portable.ApplicationException applicationException) {
+                        inputStream = applicationException.getInputStream();
+                        Object exceptionId = applicationException.getId();
+                        throw new org.omg.CORBA.MARSHAL((String)exceptionId);
+              } catch (org.omg.CORBA.portable.RemarshalException remarshalException) {
+                        continue;
+              } finally {
+                            _releaseReply(inputStream);
+              }
+        }
+    }
+
+	public int SETSESSIONID(String PSESSIONID)
+    {
+        org.omg.CORBA.portable.InputStream inputStream = null;
+        while(true) {
+              try {
+                    org.omg.CORBA.portable.OutputStream outputStream = _request("SETSESSIONID", true);
+                    outputStream.write_string(PSESSIONID);
+                    inputStream = _invoke(outputStream);
+                    int result = inputStream.read_long();
+                    return result;
+              } catch (org.omg.CORBA.portable.ApplicationException applicationException) {
+                        inputStream = applicationException.getInputStream();
+                        Object exceptionId = applicationException.getId();
+                        throw new org.omg.CORBA.MARSHAL((String)exceptionId);
+              } catch (org.omg.CORBA.portable.RemarshalException remarshalException) {
+                        continue;
+              } finally {
+                            _releaseReply(inputStream);
+              }
+        }
+    }
+
+	public void remove()
+    {
+        org.omg.CORBA.portable.InputStream inputStream = null;
+        while(true) {
+              try {
+                    org.omg.CORBA.portable.OutputStream outputStream = _request("remove", true);
+                    inputStream = _invoke(outputStream);
+                    return;
+              } catch (org.omg.CORBA.portable.ApplicationException applicationException) {
+                        inputStream = applicationException.getInputStream();
+                        String str = applicationException.getId();
+                        throw new org.omg.CORBA.MARSHAL(str);
+              } catch (org.omg.CORBA.portable.RemarshalException remarshalException) {
+                        continue;
+              } finally {
+                            _releaseReply(inputStream);
+              }
+        }
+    }
+
+	private static String[] ids = { "IDL:com/elnetec/optimal/flow/UWProcessI02:1.0" };
+
+	public String[] _ids()
+	{
+	    return (String[])ids.clone();
+	}
+
+	private void readObject(java.io.ObjectInputStream stream) {
+	    try {
+	        String str = stream.readUTF();
+	        org.omg.CORBA.Object obj = org.omg.CORBA.ORB.init().string_to_object(str);
+	        org.omg.CORBA.portable.Delegate delegate = ((org.omg.CORBA.portable.ObjectImpl) obj)._get_delegate();
+	        _set_delegate(delegate);
+	    } catch (java.io.IOException e) {
+	        // read failures are ignored
+	    }
+	}
+
+	private void writeObject(java.io.ObjectOutputStream stream) {
+	    try {
+	        String str = org.omg.CORBA.ORB.init().object_to_string(this);
+	        stream.writeUTF(str);
+	    } catch (java.io.IOException e) {
+	        // write failures are ignored
+	    }
+	}
+
+}

@@ -1,0 +1,42 @@
+/*
+ * STAND-IN for the Uniface workflow server (not the real server).
+ * The one core behind both fronts (UNet and CORBA): the repository and the
+ * components that gethandle hands out, by handle name.
+ */
+package com.elnetec.optimal.stub;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Core {
+
+    /** Makes a fresh instance of a component for a session. */
+    public interface Factory {
+        Instance create(Core core, Session session, String name) throws Exception;
+    }
+
+    public Repository repository;
+    private Map factories = new HashMap();
+    private int lastInstance;
+
+    public Core(Repository repository) {
+        this.repository = repository;
+    }
+
+    public void register(String name, Factory factory) {
+        factories.put(name.toLowerCase(), factory);
+    }
+
+    public Factory factory(String name) {
+        return (Factory) factories.get(name.toLowerCase());
+    }
+
+    public synchronized String newInstanceId() {
+        return Integer.toString(++lastInstance);
+    }
+
+    /** The in-param at a 1-based position, "" where not given. */
+    public static String param(String[] params, int position) {
+        return params.length >= position && params[position - 1] != null ? params[position - 1] : "";
+    }
+}
