@@ -18,7 +18,7 @@ class UWPackage02Corba extends UCorbaObject implements IUWPackage02 {
 
 	UWPackage02Corba( WorkflowConnector wfc ) throws WorkflowException {
 
-		String uObjectName = "QueryTaskOfActor";
+		String uObjectName = "PackageQueryContents";
 		org.omg.CORBA.Object uHandle;
 
 		try {
@@ -112,7 +112,7 @@ class UWPackage02Corba extends UCorbaObject implements IUWPackage02 {
 		StringHolder ListHolder = new StringHolder();
 		long l_retcode = ((UWPackage02)uObject).GETNEXT(ListHolder);
 
-		if(l_retcode < 0) {
+		if(l_retcode < 0 && l_retcode != -1) {
 			throw new WorkflowException( "GetNext: " + l_retcode);
 		}
 
@@ -125,7 +125,7 @@ class UWPackage02Corba extends UCorbaObject implements IUWPackage02 {
 		StringHolder ListHolder = new StringHolder();
 		long l_retcode = ((UWPackage02)uObject).GETTOP(ListHolder);
 
-		if(l_retcode < 0) {
+		if(l_retcode < 0 && l_retcode != -1) {
 			throw new WorkflowException( "GetTop: " + l_retcode);
 		}
 
@@ -138,7 +138,7 @@ class UWPackage02Corba extends UCorbaObject implements IUWPackage02 {
 		StringHolder ListHolder = new StringHolder();
 		long l_retcode = ((UWPackage02)uObject).GETBOTTOM(ListHolder);
 
-		if(l_retcode < 0) {
+		if(l_retcode < 0 && l_retcode != -1) {
 			throw new WorkflowException( "GetBottom: " + l_retcode);
 		}
 
@@ -151,7 +151,7 @@ class UWPackage02Corba extends UCorbaObject implements IUWPackage02 {
 		StringHolder ListHolder = new StringHolder();
 		long l_retcode = ((UWPackage02)uObject).GETPREVIOUS(ListHolder);
 
-		if(l_retcode < 0) {
+		if(l_retcode < 0 && l_retcode != -1) {
 			throw new WorkflowException( "GetPrevious: " + l_retcode);
 		}
 
@@ -164,7 +164,7 @@ class UWPackage02Corba extends UCorbaObject implements IUWPackage02 {
 		StringHolder ListHolder = new StringHolder();
 		long l_retcode = ((UWPackage02)uObject).GETCURRENT(ListHolder);
 
-		if(l_retcode < 0) {
+		if(l_retcode < 0 && l_retcode != -1) {
 			throw new WorkflowException( "GetCurrent: " + l_retcode);
 		}
 
@@ -176,7 +176,7 @@ class UWPackage02Corba extends UCorbaObject implements IUWPackage02 {
 		StringHolder PositionHolder = new StringHolder();
 		long l_retcode = ((UWPackage02)uObject).GETPOSITION(PositionHolder);
 
-		if(l_retcode < 0) {
+		if(l_retcode < 0 && l_retcode != -12805) {
 			throw new WorkflowException( "GetPosition: " + l_retcode);
 		}
 
@@ -184,7 +184,7 @@ class UWPackage02Corba extends UCorbaObject implements IUWPackage02 {
 	}
 
 	public void setPosition(String Position) throws WorkflowException {
-
+		if (Position.equals("")) return; // no position to restore
 		long l_retcode = ((UWPackage02)uObject).SETPOSITION(Position);
 
 		if(l_retcode < 0) {

@@ -11,6 +11,7 @@ import org.omg.CORBA.ORBPackage.InvalidName;
 import org.omg.CosNaming.NameComponent;
 import org.omg.CosNaming.NamingContext;
 import org.omg.CosNaming.NamingContextHelper;
+import org.omg.CosNaming.NamingContextPackage.AlreadyBound;
 import org.omg.CosNaming.NamingContextPackage.CannotProceed;
 import org.omg.CosNaming.NamingContextPackage.NotFound;
 
@@ -70,6 +71,20 @@ public class CORBAHelper
 		orb.connect(servant);
 		initNameService();
 		NameComponent[] path = nameToPath(name);
+		// bind the naming contexts of the path that are not bound yet
+		for (int i = 1; i < path.length; i++)
+		{
+			NameComponent[] context = new NameComponent[i];
+			System.arraycopy(path, 0, context, 0, i);
+			try
+			{
+				ncRef.bind_new_context(context);
+			}
+			catch (AlreadyBound ex)
+			{
+				// bound already
+			}
+		}
 		ncRef.rebind(path, servant);
 	}
 

@@ -5,6 +5,7 @@ import org.omg.CORBA.StringHolder;
 class UWTaskI02Corba implements IUWTaskI02 {
     private static Category cat = Category.getInstance(UWTaskI02Corba.class.getName());
     private UWTaskI02 uObject;
+    private String identifier;
 
     UWTaskI02Corba(WorkflowConnector wfc) throws WorkflowException {
         String uObjectName = "Task";
@@ -121,9 +122,7 @@ class UWTaskI02Corba implements IUWTaskI02 {
     }
 
     public String getIdentifier() throws WorkflowException {
-        StringHolder FieldListHolder = new StringHolder();
-
-        return FieldListHolder.value;
+        return this.identifier; // the IDL has no GETIDENTIFIER: the ID given to setIdentifier
     }
 
     public long getReturnValue() {
@@ -175,11 +174,7 @@ class UWTaskI02Corba implements IUWTaskI02 {
     }
 
     public void setAlert(String newalerttime) throws WorkflowException {
-        try {
-            this.uObject.SETIDENTIFIER(newalerttime);
-        } catch (Exception ex) {
-            throw new WorkflowException(ex);
-        }
+        //nop: the IDL has no SETALERT
     }
 
     public void setB2BMsgID(String msgID) throws WorkflowException {
@@ -195,14 +190,11 @@ class UWTaskI02Corba implements IUWTaskI02 {
     }
 
     public void setDue(String newduetime) throws WorkflowException {
-        try {
-            this.uObject.SETIDENTIFIER(newduetime);
-        } catch (Exception ex) {
-            throw new WorkflowException(ex);
-        }
+        //nop: the IDL has no SETDUE
     }
 
     public void setIdentifier(String taskID) throws WorkflowException {
+        this.identifier = taskID;
         try {
             this.uObject.SETIDENTIFIER(taskID);
         } catch (Exception ex) {

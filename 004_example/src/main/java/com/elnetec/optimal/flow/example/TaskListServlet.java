@@ -367,6 +367,13 @@ public class TaskListServlet
             out.println ("    <TD><I>package</I></TD>");
             out.println ("    <TD><I>package&nbsp;state</I></TD>");
             out.println ("  </TR>");
+	    taskList.setIdentifier (connector.getActor ().getID ());
+	    for (Iterator tasks = taskList.getAll ().iterator (); tasks.hasNext (); )
+	    {
+		out.println ("  <TR VALIGN='top'>");
+		formatTask (out, (Task) tasks.next ());
+		out.println ("  </TR>");
+	    }
 	}
         finally
         {

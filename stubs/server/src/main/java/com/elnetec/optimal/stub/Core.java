@@ -21,6 +21,8 @@ public class Core {
 
     public Core(Repository repository) {
         this.repository = repository;
+        Lists.register(this);
+        Actions.register(this);
     }
 
     public void register(String name, Factory factory) {

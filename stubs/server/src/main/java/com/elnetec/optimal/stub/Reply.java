@@ -14,9 +14,9 @@ public class Reply {
         this.values = values;
     }
 
-    /** Status only, message empty. */
+    /** Status only, message and param 1 empty. */
     public static Reply status(int status) {
-        return new Reply(status, new String[] {""});
+        return new Reply(status, new String[] {"", ""});
     }
 
     /** Status 0 and one value at param position 1. */

@@ -1,0 +1,61 @@
+package com.elnetec.optimal.flow.it;
+
+import com.elnetec.optimal.flow.Recurrence;
+import com.elnetec.optimal.flow.RecurrenceList;
+import com.elnetec.optimal.flow.WorkflowConnector;
+import com.elnetec.optimal.flow.uniface.UnifaceDateTime;
+import com.elnetec.optimal.stub.WorkflowServer;
+
+import java.util.Iterator;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** Rescheduling and skipping recurrence events against the stand-in (issue 5; core records CRC1, CRC2 of WeeklyCheck, Mondays 9:00). */
+public class RecurrenceTest {
+
+    private static WorkflowServer server;
+    private static WorkflowConnector george;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = WorkflowServer.start(0, 0, null);
+        george = new WorkflowConnector("UNET:localhost+" + server.getUnetPort() + "|userver|userver|unet", "George", "bpa");
+    }
+
+    @AfterClass
+    public static void stop() throws Exception {
+        george.close();
+        server.stop();
+    }
+
+    @Test
+    public void reschedulesAndSkipsEvents() throws Exception {
+        recurrence("CRC1").reschedule("2003060310000000", true);
+        assertEquals("2003060209000000 2003060310000000", times("CRC1"));
+        recurrence("CRC1").reschedule("2003060411000000", false);
+        assertEquals("2003060411000000 2003060411000000", times("CRC1"));
+        recurrence("CRC2").skip();
+        assertEquals("2003061609000000 2003061609000000", times("CRC2"));
+    }
+
+    private static Recurrence recurrence(String id) throws Exception {
+        for (Iterator i = new RecurrenceList(george).getAll().iterator(); i.hasNext();) {
+            Recurrence r = (Recurrence) i.next();
+            if (r.getID().equals(id)) {
+                return r;
+            }
+        }
+        throw new AssertionError("no recurrence " + id);
+    }
+
+    /** Modeled and scheduled time. */
+    private static String times(String id) throws Exception {
+        Recurrence r = recurrence(id);
+        return new UnifaceDateTime(r.getModeledTime()).dateTimeString() + " "
+            + new UnifaceDateTime(r.getScheduledTime()).dateTimeString();
+    }
+}
