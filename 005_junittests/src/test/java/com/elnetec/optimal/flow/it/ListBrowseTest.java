@@ -1,6 +1,7 @@
 package com.elnetec.optimal.flow.it;
 
 import com.elnetec.optimal.flow.Activity;
+import com.elnetec.optimal.flow.ActorTaskFilter;
 import com.elnetec.optimal.flow.ActorTaskList;
 import com.elnetec.optimal.flow.EntityDefinition;
 import com.elnetec.optimal.flow.Filter;
@@ -59,9 +60,11 @@ public class ListBrowseTest {
         assertEquals("ORDENTRY", def.getCSComponent().get("component"));
         assertEquals("EnterOrder", def.getWebComponent().get("url"));
         assertEquals("WEB", def.getICType(w));
+        assertEquals("EnterOrder?identifier=CT1&ActorID=CA02", task.getURI());
         assertEquals(2, task.getParameters().getInputs().size());
         ActorTaskList georges = new ActorTaskList(w);
         georges.setIdentifier("CA02");
+        georges.setFilter(new ActorTaskFilter(EntityDefinition.NAME, Operator.STRING_EQUALS, "EnterOrder" + Filter.WILDCARD));
         assertEquals("[EnterOrder 1001, EnterOrder 1002]", names(georges.getTop(), false));
         TaskActorList candidates = new TaskActorList(w);
         candidates.setIdentifier("CT1");
