@@ -153,6 +153,9 @@ public class Actions implements Instance {
             finish(r, "Failed", "Aborted");
             r.set("exceptiondetails", p1);
         } else if (op.equals("cancel")) {
+            if (ended) {
+                return -11109;   // no code known for cancel: that of abort on an ended task
+            }
             finish(r, "Completed", "Cancelled");
         } else if (op.equals("reserve")) {
             if (ended) {

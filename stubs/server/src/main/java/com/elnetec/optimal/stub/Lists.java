@@ -246,6 +246,9 @@ public class Lists implements Instance, Comparator {
             }
             return Pattern.compile(regex.toString(), Pattern.DOTALL).matcher(value).matches();
         }
+        if (value.length() == 1 && (wanted.equalsIgnoreCase("true") || wanted.equalsIgnoreCase("false"))) {
+            wanted = wanted.substring(0, 1).toUpperCase();   // a T/F field against BOOLEAN_EQUALS_STRING "true"
+        }
         return compare(value, wanted) == 0;
     }
 

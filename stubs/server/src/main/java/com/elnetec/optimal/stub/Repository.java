@@ -3,7 +3,8 @@
  * The sample repository, read from a plain data file:
  *   # comment
  *   [Classification]      starts a record (Task, Actor, SystemLogin, Preference, ...)
- *   field=value           sets a field; ";" in a value stands for the Uniface item separator
+ *   field=value           sets a field; ";" in a value stands for the Uniface item separator,
+ *                         "\n" for a line break (CR LF)
  *   field[]=value         appends value as one item of the list in that field
  */
 package com.elnetec.optimal.stub;
@@ -38,7 +39,7 @@ public class Repository {
             }
             int eq = line.indexOf('=');
             String key = line.substring(0, eq).trim();
-            String value = line.substring(eq + 1).replace(';', (char) 0x1b);
+            String value = line.substring(eq + 1).replace(';', (char) 0x1b).replace("\\n", "\r\n");
             if (key.endsWith("[]")) {
                 key = key.substring(0, key.length() - 2);
                 UnifaceList list = new UnifaceList(record.get(key));
