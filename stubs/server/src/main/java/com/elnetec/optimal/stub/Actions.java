@@ -72,7 +72,7 @@ public class Actions implements Instance {
         }
         Record r = record(id);
         if (r == null) {
-            return fail(Session.NOT_FOUND);
+            return Reply.status(Session.NOT_FOUND);
         }
         if (kind.equals("recurrence")) {
             return recurrence(r, op, p1, Core.param(params, 2));
@@ -83,12 +83,7 @@ public class Actions implements Instance {
         if (kind.equals("task") && op.equals("begin")) {
             return begin(r);
         }
-        return fail(act(r, op, p1));
-    }
-
-    /** A status with an empty param 1, as the callers that read one need it. */
-    private static Reply fail(int status) {
-        return new Reply(status, new String[] {"", ""});
+        return Reply.status(act(r, op, p1));
     }
 
     /** The actions of Task, Process and FlowControl without a result value; their status. */
@@ -173,14 +168,14 @@ public class Actions implements Instance {
             if (ended || available || record(p1) == null) {
                 return -11110;
             }
-            if (!contains(candidates, p1)) {
+            if (!Core.contains(candidates, p1)) {
                 r.set("_actors", append(candidates, p1));
             }
         } else if (op.equals("unassign")) {
             if (ended) {
                 return -11118;
             }
-            if (!contains(candidates, p1)) {
+            if (!Core.contains(candidates, p1)) {
                 return -11120;
             }
             UnifaceList rest = new UnifaceList();
@@ -221,14 +216,14 @@ public class Actions implements Instance {
     /** begin: the task executes for the session's actor; param 1 = its input values as name=value. */
     private Reply begin(Record r) {
         if (ended(r)) {
-            return fail(-11103);
+            return Reply.status(-11103);
         }
         String executor = r.get("executeridentifier");
         String candidates = r.get("_actors");
         boolean system = session.actor == null || !session.actor.classification.equals("Actor");
         if (!system && (executor.length() > 0 && !executor.equals(me())
-                        || candidates.length() > 0 && !contains(candidates, me()))) {
-            return fail(-11101);
+                        || candidates.length() > 0 && !Core.contains(candidates, me()))) {
+            return Reply.status(-11101);
         }
         state(r, "Executing", "Running");
         r.set("executeridentifier", executor.length() > 0 ? executor : me());
@@ -249,7 +244,7 @@ public class Actions implements Instance {
     private Reply completeB2BDef(String taskDefId, String outData) {
         Record def = record(taskDefId);
         if (def == null || !def.classification.equals("TaskDef")) {
-            return fail(Session.NOT_FOUND);
+            return Reply.status(Session.NOT_FOUND);
         }
         String[] fields = {"name", "activitystate", "creationtime", "definitionidentifier", "endtime",
             "exceptionaction", "exceptiondetails", "exceptionerror", "extendedstate", "extendedtype", "parameters",
@@ -288,7 +283,7 @@ public class Actions implements Instance {
             r.set("modeledtime", next);
             r.set("scheduledtime", next);
         } else {
-            return fail(Session.NOT_FOUND);
+            return Reply.status(Session.NOT_FOUND);
         }
         return Reply.status(0);
     }
@@ -343,7 +338,7 @@ public class Actions implements Instance {
         if (xml) {
             out.append("<?xml version=\"1.0\"?>\n<comments process=\"" + Diagrams.xml(process.id()) + "\">\n");
         } else if (" Never NotEmpty Always ".indexOf(" " + mode + " ") < 0) {
-            return fail(Session.NOT_FOUND);
+            return Reply.status(Session.NOT_FOUND);
         }
         for (Iterator i = entries.iterator(); i.hasNext();) {
             String[] e = (String[]) i.next();
@@ -468,15 +463,6 @@ public class Actions implements Instance {
     private static void finish(Record r, String state, String extended) {
         state(r, state, extended);
         r.set("endtime", now());
-    }
-
-    private static boolean contains(String list, String item) {
-        for (Iterator i = new UnifaceList(list).getIterator(); i.hasNext();) {
-            if (i.next().equals(item)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static String append(String list, String item) {

@@ -5,7 +5,10 @@
  */
 package com.elnetec.optimal.stub;
 
+import com.elnetec.optimal.flow.uniface.UnifaceList;
+
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 public class Core {
@@ -35,6 +38,16 @@ public class Core {
 
     public synchronized String newInstanceId() {
         return Integer.toString(++lastInstance);
+    }
+
+    /** Whether a Uniface list holds the item. */
+    public static boolean contains(String list, String item) {
+        for (Iterator i = new UnifaceList(list).getIterator(); i.hasNext();) {
+            if (i.next().equals(item)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The in-param at a 1-based position, "" where not given. */

@@ -23,7 +23,7 @@ public class Diagrams {
         Record owner = core.repository.byId(id);
         boolean definition = owner != null && owner.classification.equals("ProcessDef");
         if (owner == null || !definition && !owner.classification.equals("Process")) {
-            return new Reply(-1, new String[] {"", ""});
+            return Reply.status(-1);
         }
         // definition id -> {latest record, number of instances}
         Map shown = new LinkedHashMap();
@@ -45,7 +45,7 @@ public class Diagrams {
             }
         }
         if (shown.isEmpty()) {
-            return new Reply(-1, new String[] {"", ""});
+            return Reply.status(-1);
         }
         StringBuffer svg = new StringBuffer();
         svg.append("<!DOCTYPE svg PUBLIC \"-//W3C//DTD SVG 1.0//EN\"\r\n")

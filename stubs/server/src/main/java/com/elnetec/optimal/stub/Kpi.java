@@ -3,7 +3,8 @@
  * exportKPIData of QueryPackage: a KPI report computed from the Task and Process records.
  * An activity belongs to the top package named in the toppackageidentifier of its definition
  * (TaskDef/ProcessDef); StartDate filters its starttime, EndDate its endtime.
- * Constraints on one key with == are alternatives (several packages), all others must hold.
+ * The filter is applied as the lists apply theirs (Lists.passes): == on one key are alternatives
+ * (several packages), all others must hold.
  * One row per activity definition, columns:
  *   TopPackageIdentifier, Classification, DefinitionIdentifier, Name,
  *   Instances (activities that pass the filter), Finished (of those, with a start and an end time),
@@ -22,7 +23,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,16 +38,16 @@ public class Kpi {
         String format = Core.param(params, 3).toLowerCase();
         boolean xml = format.equals("xml");
         if (!xml && !format.equals("csv") && !format.equals("csv+headers")) {
-            return new Reply(-1, new String[] {"", ""});
+            return Reply.status(-1);
         }
-        List constraints = constraints(Core.param(params, 2));
+        Map constraints = Lists.parseFilter(Core.param(params, 2));
         // definition id -> {definition, instances, finished, total milliseconds}
         Map rows = new LinkedHashMap();
         for (Iterator i = core.repository.find(new String[] {"Task", "Process"}).iterator(); i.hasNext();) {
             Record activity = (Record) i.next();
             Record def = core.repository.byId(Diagrams.definitionId(activity));
             if (def == null || !def.classification.endsWith("Def")
-                || !matches(constraints, activity, def.get("toppackageidentifier"))) {
+                || !Lists.passes(constraints, filtered(activity, def))) {
                 continue;
             }
             Object[] row = (Object[]) rows.get(def.id());
@@ -105,38 +105,13 @@ public class Kpi {
         return Reply.value(path);
     }
 
-    /** The filter as {key (lower case), operator, value} triples. */
-    private static List constraints(String filter) {
-        List result = new ArrayList();
-        for (Iterator i = new UnifaceList(filter).getIterator(); i.hasNext();) {
-            String[] pair = UnifaceList.decodePair((String) i.next());
-            UnifaceList c = new UnifaceList(new UnifaceList(pair[1]).getItem(0));
-            result.add(new String[] {pair[0].toLowerCase(), c.getItemID("operator"), c.getItemID("value")});
-        }
-        return result;
-    }
-
-    private static boolean matches(List constraints, Record activity, String topPackage) {
-        Map alternatives = new LinkedHashMap(); // key -> whether one of its == constraints holds
-        for (Iterator i = constraints.iterator(); i.hasNext();) {
-            String[] c = (String[]) i.next();
-            String actual = c[0].equals("toppackageidentifier") ? topPackage : activity.get(
-                c[0].equals("startdate") ? "starttime" : c[0].equals("enddate") ? "endtime" : c[0]);
-            boolean holds = actual.length() > 0 && compare(actual, c[1], c[2]);
-            if (c[1].equals("==")) {
-                alternatives.put(c[0], Boolean.valueOf(holds || Boolean.TRUE.equals(alternatives.get(c[0]))));
-            } else if (!holds) {
-                return false;
-            }
-        }
-        return !alternatives.containsValue(Boolean.FALSE);
-    }
-
-    private static boolean compare(String actual, String operator, String value) {
-        int cmp = actual.compareTo(value);
-        return operator.equals("==") ? new UnifaceList(value).extractAsSet().contains(actual)
-            : operator.equals("!=") ? cmp != 0 : operator.equals(">") ? cmp > 0 : operator.equals(">=") ? cmp >= 0
-            : operator.equals("<") ? cmp < 0 : operator.equals("<=") && cmp <= 0;
+    /** The fields the KPI filter names: the definition's top package, the activity's start and end time. */
+    private static Record filtered(Record activity, Record def) {
+        Record r = new Record("KPI");
+        r.set("toppackageidentifier", def.get("toppackageidentifier"));
+        r.set("startdate", activity.get("starttime"));
+        r.set("enddate", activity.get("endtime"));
+        return r;
     }
 
     private static long millis(String date) throws Exception {

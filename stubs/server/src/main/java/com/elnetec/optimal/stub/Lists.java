@@ -106,7 +106,7 @@ public class Lists implements Instance, Comparator {
                    || op.equals("getbottom") || op.equals("getcurrent")) {
             return window(op.substring(3), rows());
         } else if (op.equals("getposition")) {
-            return start < 0 ? new Reply(NO_POSITION, new String[] {"", ""}) : Reply.value(start + "," + end);
+            return start < 0 ? Reply.status(NO_POSITION) : Reply.value(start + "," + end);
         } else if (op.equals("setposition")) {
             int comma = p1.indexOf(',');
             start = Integer.parseInt(p1.substring(0, comma));
@@ -117,7 +117,7 @@ public class Lists implements Instance, Comparator {
         } else if (op.equals("getictype") && name.equals("querytaskdef")) {
             Record def = core.repository.byId(Core.param(params, 2));
             return def == null || !def.classification.equals("TaskDef")
-                ? new Reply(Session.NOT_FOUND, new String[] {"", ""}) : Reply.value(def.get("ictype"));
+                ? Reply.status(Session.NOT_FOUND) : Reply.value(def.get("ictype"));
         } else if (op.equals("exportkpidata") && name.equals("querypackage")) {
             return Kpi.export(core, params);
         } else {
@@ -127,6 +127,13 @@ public class Lists implements Instance, Comparator {
     }
 
     private void setFilter(String text) {
+        filter = text;
+        constraints = parseFilter(text);
+        start = -1;
+    }
+
+    /** A filter list (PROTOCOL.md 3.4) as field (lower case) -> List of String[] {operator, value, value, ...}. */
+    static Map parseFilter(String text) {
         Map parsed = new LinkedHashMap();
         for (Iterator i = new UnifaceList(text).getIterator(); i.hasNext();) {
             String[] pair = UnifaceList.decodePair((String) i.next());
@@ -145,9 +152,7 @@ public class Lists implements Instance, Comparator {
             }
             ((List) parsed.get(key)).add(values.toArray(new String[values.size()]));
         }
-        filter = text;
-        constraints = parsed;
-        start = -1;
+        return parsed;
     }
 
     /** The records of this list that pass the identifier and the filter, in order. */
@@ -155,7 +160,7 @@ public class Lists implements Instance, Comparator {
         List rows = new ArrayList();
         for (Iterator i = core.repository.find(classifications).iterator(); i.hasNext();) {
             Record r = (Record) i.next();
-            if (inScope(r) && passes(r)) {
+            if (inScope(r) && passes(constraints, r)) {
                 rows.add(r);
             }
         }
@@ -166,11 +171,11 @@ public class Lists implements Instance, Comparator {
     private boolean inScope(Record r) {
         if (name.equals("querytaskofactor")) {
             String actor = identifier != null ? identifier : session.actor == null ? "" : session.actor.id();
-            return contains(r.get("_actors"), actor) || r.get("executeridentifier").equals(actor);
+            return Core.contains(r.get("_actors"), actor) || r.get("executeridentifier").equals(actor);
         }
         if (name.equals("queryactoroftask")) {
             Record task = core.repository.byId(identifier == null ? "" : identifier);
-            return task != null && contains(task.get("_actors"), r.id());
+            return task != null && Core.contains(task.get("_actors"), r.id());
         }
         if (name.equals("packagequerycontents")) {
             return !r.id().equals(identifier)
@@ -182,17 +187,8 @@ public class Lists implements Instance, Comparator {
         return true;
     }
 
-    private static boolean contains(String list, String item) {
-        for (Iterator i = new UnifaceList(list).getIterator(); i.hasNext();) {
-            if (i.next().equals(item)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Constraints on different fields AND; on one field the == ones OR among themselves, the others AND. */
-    private boolean passes(Record r) {
+    static boolean passes(Map constraints, Record r) {
         for (Iterator i = constraints.entrySet().iterator(); i.hasNext();) {
             Map.Entry e = (Map.Entry) i.next();
             String value = r.get((String) e.getKey());
@@ -294,7 +290,7 @@ public class Lists implements Instance, Comparator {
             start = Math.max(0, n - size);
         }
         if (start < 0 || Math.min(end, n) <= start) {
-            return new Reply(Session.NOT_FOUND, new String[] {"", ""});
+            return Reply.status(Session.NOT_FOUND);
         }
         UnifaceList items = new UnifaceList();
         for (int i = start; i < Math.min(end, n); i++) {

@@ -45,7 +45,7 @@ public class Session implements Instance {
         if (op.equals("getpreference") || op.equals("setpreference")) {
             Record pref = findPreference(Core.param(params, 2), Core.param(params, 3));
             if (pref == null) {
-                return new Reply(NOT_FOUND, new String[] {"", ""});
+                return Reply.status(NOT_FOUND);
             }
             if (op.equals("setpreference")) {
                 pref.set("value", Core.param(params, 4));
