@@ -4,7 +4,6 @@ import com.elnetec.optimal.flow.Task;
 import com.elnetec.optimal.flow.TaskList;
 import com.elnetec.optimal.flow.WorkflowConnector;
 import com.elnetec.optimal.flow.WorkflowException;
-import com.elnetec.optimal.stub.WorkflowServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,21 +14,18 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /** The CORBA connector against the stand-in's CORBA front (the client ORB reads the NameService init-ref at ORB.init). */
-public class CorbaConnectorTest {
+public class CorbaConnectorTest extends StandIn {
 
     private static final String INIT_REF = "org.omg.CORBA.ORBInitRef.NameService";
-    private static WorkflowServer server;
 
     @BeforeClass
-    public static void start() throws Exception {
-        server = WorkflowServer.start(0, 0, null);
+    public static void pointAtNameService() {
         System.setProperty(INIT_REF, "corbaloc:iiop:localhost:" + server.getCorbaPort() + "/NameService");
     }
 
     @AfterClass
-    public static void stop() throws Exception {
+    public static void clearNameService() {
         System.clearProperty(INIT_REF);
-        server.stop();
     }
 
     @Test

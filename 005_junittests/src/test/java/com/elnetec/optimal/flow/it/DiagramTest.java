@@ -6,10 +6,7 @@ import com.elnetec.optimal.flow.ProcessDefList;
 import com.elnetec.optimal.flow.ProcessList;
 import com.elnetec.optimal.flow.WorkflowConnector;
 import com.elnetec.optimal.flow.WorkflowException;
-import com.elnetec.optimal.stub.WorkflowServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -17,23 +14,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /** SVG diagrams of a process definition and of a process from the stand-in. */
-public class DiagramTest {
-
-    private static WorkflowServer server;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        server = WorkflowServer.start(0, 0, null);
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        server.stop();
-    }
+public class DiagramTest extends StandIn {
 
     @Test
     public void diagramsShowTheActivities() throws Exception {
-        WorkflowConnector w = new WorkflowConnector("UNET:localhost+" + server.getUnetPort() + "|userver|userver|unet", "kdtester", "kd");
+        WorkflowConnector w = new WorkflowConnector(cfg, "kdtester", "kd");
         ProcessDef def = (ProcessDef) new ProcessDefList(w).getItemFromID("KDPD1");
         String svg = def.getSVGDiagram();
         assertTrue(svg.startsWith("<!DOCTYPE svg PUBLIC \"-//W3C//DTD SVG 1.0//EN\"\r\n  \"http://ww"));

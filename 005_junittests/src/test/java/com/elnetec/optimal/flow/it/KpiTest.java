@@ -5,37 +5,22 @@ import com.elnetec.optimal.flow.KPIFilter;
 import com.elnetec.optimal.flow.Operator;
 import com.elnetec.optimal.flow.PackageList;
 import com.elnetec.optimal.flow.WorkflowConnector;
-import com.elnetec.optimal.stub.WorkflowServer;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.GregorianCalendar;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
 /** KPI export for one and two top packages and a date range, to a file and inline. */
-public class KpiTest {
-
-    private static WorkflowServer server;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        server = WorkflowServer.start(0, 0, null);
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        server.stop();
-    }
+public class KpiTest extends StandIn {
 
     @Test
     public void exportsKpiRows() throws Exception {
-        WorkflowConnector w = new WorkflowConnector("UNET:localhost+" + server.getUnetPort() + "|userver|userver|unet", "kdtester", "kd");
+        WorkflowConnector w = new WorkflowConnector(cfg, "kdtester", "kd");
         PackageList packages = new PackageList(w);
         KPIFilter filter = new KPIFilter();
         filter.add(KPI.TOPPACKAGEIDENTIFIER, Operator.STRING_EQUALS, "KDPKG1");

@@ -17,7 +17,6 @@ import com.elnetec.optimal.flow.TaskList;
 import com.elnetec.optimal.flow.TaskOrder;
 import com.elnetec.optimal.flow.Token;
 import com.elnetec.optimal.flow.WorkflowConnector;
-import com.elnetec.optimal.stub.WorkflowServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,21 +33,18 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /** Browsing the entity lists: filters, orders, paging and positions (sample data of the core section). */
-public class ListBrowseTest {
+public class ListBrowseTest extends StandIn {
 
-    private static WorkflowServer server;
     private static WorkflowConnector w;
 
     @BeforeClass
-    public static void start() throws Exception {
-        server = WorkflowServer.start(0, 0, null);
-        w = new WorkflowConnector("UNET:localhost+" + server.getUnetPort() + "|userver|userver|unet", "George", "bpa");
+    public static void logOn() throws Exception {
+        w = new WorkflowConnector(cfg, "George", "bpa");
     }
 
     @AfterClass
-    public static void stop() throws Exception {
+    public static void logOff() throws Exception {
         w.close();
-        server.stop();
     }
 
     @Test

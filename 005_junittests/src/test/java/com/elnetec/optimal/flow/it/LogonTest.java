@@ -3,13 +3,10 @@ package com.elnetec.optimal.flow.it;
 import com.elnetec.optimal.flow.Actor;
 import com.elnetec.optimal.flow.WorkflowConnector;
 import com.elnetec.optimal.flow.WorkflowException;
-import com.elnetec.optimal.stub.WorkflowServer;
 
 import java.util.Arrays;
 import java.util.TreeSet;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -17,21 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /** Logging on and off through WorkflowConnector against the stand-in. */
-public class LogonTest {
-
-    private static WorkflowServer server;
-    private static String cfg;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        server = WorkflowServer.start(0, 0, null);
-        cfg = "UNET:localhost+" + server.getUnetPort() + "|userver|userver|unet";
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        server.stop();
-    }
+public class LogonTest extends StandIn {
 
     @Test
     public void logsOnReadsTheActorAndLogsOff() throws Exception {

@@ -10,7 +10,6 @@ import com.elnetec.optimal.flow.ProcessFilter;
 import com.elnetec.optimal.flow.ProcessList;
 import com.elnetec.optimal.flow.Task;
 import com.elnetec.optimal.flow.WorkflowConnector;
-import com.elnetec.optimal.stub.WorkflowServer;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.InvocationTargetException;
@@ -27,21 +26,18 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /** Process and flow-control actions and the process comment getters against the stand-in (issue 5). */
-public class ProcessActionTest {
+public class ProcessActionTest extends StandIn {
 
-    private static WorkflowServer server;
     private static WorkflowConnector ada;
 
     @BeforeClass
-    public static void start() throws Exception {
-        server = WorkflowServer.start(0, 0, null);
-        ada = new WorkflowConnector("UNET:localhost+" + server.getUnetPort() + "|userver|userver|unet", "Ada", "ada");
+    public static void logOn() throws Exception {
+        ada = new WorkflowConnector(cfg, "Ada", "ada");
     }
 
     @AfterClass
-    public static void stop() throws Exception {
+    public static void logOff() throws Exception {
         ada.close();
-        server.stop();
     }
 
     @Test

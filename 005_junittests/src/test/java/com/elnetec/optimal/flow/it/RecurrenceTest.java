@@ -4,7 +4,6 @@ import com.elnetec.optimal.flow.Recurrence;
 import com.elnetec.optimal.flow.RecurrenceList;
 import com.elnetec.optimal.flow.WorkflowConnector;
 import com.elnetec.optimal.flow.uniface.UnifaceDateTime;
-import com.elnetec.optimal.stub.WorkflowServer;
 
 import java.util.Iterator;
 
@@ -15,21 +14,18 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /** Rescheduling and skipping recurrence events against the stand-in (issue 5; core records CRC1, CRC2 of WeeklyCheck, Mondays 9:00). */
-public class RecurrenceTest {
+public class RecurrenceTest extends StandIn {
 
-    private static WorkflowServer server;
     private static WorkflowConnector george;
 
     @BeforeClass
-    public static void start() throws Exception {
-        server = WorkflowServer.start(0, 0, null);
-        george = new WorkflowConnector("UNET:localhost+" + server.getUnetPort() + "|userver|userver|unet", "George", "bpa");
+    public static void logOn() throws Exception {
+        george = new WorkflowConnector(cfg, "George", "bpa");
     }
 
     @AfterClass
-    public static void stop() throws Exception {
+    public static void logOff() throws Exception {
         george.close();
-        server.stop();
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.elnetec.optimal.flow.TaskList;
 import com.elnetec.optimal.flow.WorkflowConnector;
 import com.elnetec.optimal.flow.WorkflowException;
 import com.elnetec.optimal.flow.uniface.UnifaceDateTime;
-import com.elnetec.optimal.stub.WorkflowServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,23 +28,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** Task actions against the stand-in (issue 5): a task's life cycle, then the rules of the actions. */
-public class TaskActionTest {
+public class TaskActionTest extends StandIn {
 
-    private static WorkflowServer server;
-    private static String cfg;
     private static WorkflowConnector ada;
 
     @BeforeClass
-    public static void start() throws Exception {
-        server = WorkflowServer.start(0, 0, null);
-        cfg = "UNET:localhost+" + server.getUnetPort() + "|userver|userver|unet";
+    public static void logOn() throws Exception {
         ada = new WorkflowConnector(cfg, "Ada", "ada");
     }
 
     @AfterClass
-    public static void stop() throws Exception {
+    public static void logOff() throws Exception {
         ada.close();
-        server.stop();
     }
 
     @Test
