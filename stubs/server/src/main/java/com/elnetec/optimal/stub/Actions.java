@@ -187,8 +187,7 @@ public class Actions implements Instance {
             }
             r.set("_actors", rest.toString());
         } else if (op.equals("rematch")) {
-            String rematchable = r.get("rematchable");
-            if (available || rematchable.length() != 1 || "1YyTtJj".indexOf(rematchable) < 0) {
+            if (available || !((Boolean) UnifaceList.convert(r.get("rematchable"), Boolean.class)).booleanValue()) {
                 return -11122;
             }
             state(r, "Processed", "Completed");
