@@ -170,7 +170,7 @@ public class WorkflowConnector {
                 session.setIdentity ( login );
             }
             catch (WorkflowException ex) {
-                throw new WorkflowException ( "SetIdentity failed for actor: "+
+                throw new LoginFailure ( "SetIdentity failed for actor: "+
                                               login
                                             );
             }
@@ -182,7 +182,7 @@ public class WorkflowConnector {
                 session.logon ( login, password );
             }
             catch ( WorkflowException ex ) {
-                throw new WorkflowException ( "Login failed for actor: " +
+                throw new LoginFailure ( "Login failed for actor: " +
                                               login
                                             );
             }

@@ -42,6 +42,7 @@ public class ServletsTest {
     @Test
     public void taskListShowsTheActorsTasksAndReserves() throws Exception {
         assertEquals("401 basic realm=\"OptimalFlow Task List\"", fetch("tasklist", null, null));
+        assertEquals("401 basic realm=\"OptimalFlow Task List\"", fetch("tasklist", "demo_user:wrong", null));
         String page = fetch("tasklist", LOGIN, null);
         assertEquals(3, page.split("NAME='selection'").length - 1);
         assertTrue(page.contains("<A HREF='manualtask?identifier=WEBT2&ActorID=CA01' TARGET='manualtask?identifier=WEBT2&ActorID=CA01'>ApproveOrder 2</A>"));

@@ -16,6 +16,7 @@ import com.elnetec.optimal.flow.TaskFilter;
 import com.elnetec.optimal.flow.TaskList;
 import com.elnetec.optimal.flow.TaskOrder;
 import com.elnetec.optimal.flow.Token;
+import com.elnetec.optimal.flow.UnitList;
 import com.elnetec.optimal.flow.WorkflowConnector;
 
 import java.util.ArrayList;
@@ -65,6 +66,8 @@ public class ListBrowseTest extends StandIn {
         TaskActorList candidates = new TaskActorList(w);
         candidates.setIdentifier("CT1");
         assertEquals("[George, Peter]", names(candidates.getAll(), false));
+        assertEquals("[New_Organization, Organization_Q, Organization_X, Organization_Y, Organization_Z, Sales Office, Unit_1, Unit_2, Unit_3, Workshop]",
+                     names(new UnitList(w).getTop(), false));
         PackageContents contents = new PackageContents(w);
         contents.setIdentifier("CPK1");
         assertEquals("[Alice, Clerk, George, Manager, OrderProcess, Peter, Sales Office, SalesForms, demo_user]",

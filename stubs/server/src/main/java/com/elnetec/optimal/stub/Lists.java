@@ -294,7 +294,8 @@ public class Lists implements Instance, Comparator {
         }
         UnifaceList items = new UnifaceList();
         for (int i = start; i < Math.min(end, n); i++) {
-            items.appendItem(((Record) rows.get(i)).toUniface());
+            Record r = (Record) rows.get(i);   // UnitList reads its rows as "Unit", package contents as "OrganizationUnit"
+            items.appendItem(r.toUniface(name.equals("queryunit") ? "Unit" : r.classification));
         }
         return Reply.value(items.toString());
     }

@@ -33,10 +33,10 @@ public class Record {
         return get("identifier");
     }
 
-    /** The record as the client reads it: classification, identifier, then the other fields. */
-    public String toUniface() {
+    /** The record as the client reads it: the classification its list class reads, identifier, then the other fields. */
+    public String toUniface(String sentAs) {
         UnifaceList l = new UnifaceList();
-        l.appendItem("classification=" + classification);
+        l.appendItem("classification=" + sentAs);
         l.appendItem("identifier=" + id());
         for (Iterator i = fields.entrySet().iterator(); i.hasNext();) {
             Map.Entry e = (Map.Entry) i.next();
