@@ -58,7 +58,7 @@ public class TaskActCancelTest extends TestCase {
 			String taskID = ((AvailableTask) availabletasklist.getTop().get(0)).getTaskID();
 			((Task) new TaskList(connector).getItemFromID(taskID)).complete();
 			long starttime = System.currentTimeMillis();
-			while (getScheduledTasks().size() < 1 && System.currentTimeMillis() - starttime < 10*60*1000) {
+			while (getScheduledTasks().size() < 1 && System.currentTimeMillis() - starttime < 10000) {
 				System.out.println(">>>>>No scheduled task Piet4_TaskTwo yet");
 				Thread.sleep(1000);
 			}

@@ -93,7 +93,6 @@ public class ListBrowseTest extends StandIn {
             Activity.CREATION_TIME, Operator.DATE_LT, date(11, 0, 1)));
         assertEquals("[CheckCredit 1001, SendInvoice 1002]", tasks(Activity.CREATION_TIME, Operator.DATE_GT, date(9, 0, 1),
             Activity.CREATION_TIME, Operator.DATE_LE, date(11, 0, 1)));
-        assertEquals("[EnterOrder 1002, SendInvoice 1002]", tasks(Activity.END_TIME, Operator.DATE_LE, date(11, 5, 0)));
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Process and flow-control actions and the process comment getters against the stand-in (issue 5). */
+/** Process and flow-control actions and the process comment getters against the stand-in. */
 public class ProcessActionTest extends StandIn {
 
     private static WorkflowConnector ada;

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Rescheduling and skipping recurrence events against the stand-in (issue 5; core records CRC1, CRC2 of WeeklyCheck, Mondays 9:00). */
+/** Rescheduling and skipping recurrence events against the stand-in (core records CRC1, CRC2 of WeeklyCheck, Mondays 9:00). */
 public class RecurrenceTest extends StandIn {
 
     private static WorkflowConnector george;

@@ -35,7 +35,7 @@ import org.omg.CosNaming.NameComponent;
 
 public class CorbaFront {
 
-    /** Handle name -> IDL type UW<type> (PROTOCOL.md 4.2). */
+    /** Handle name -> IDL type UW<type>. */
     private static final String[][] TYPES = {
         {"QueryActivity", "ActivityList02"}, {"QueryActor", "ActorList02"}, {"QueryUserDrivenTask", "ActorUsrList02"},
         {"QueryTaskOfActor", "ActorAsnList02"}, {"QueryActorOfTask", "TaskAsnList02"}, {"QueryTask", "TaskList02"},

@@ -38,7 +38,9 @@ public class Diagrams {
             if (entry == null) {
                 shown.put(defId, new Object[] {r, new Integer(1)});
             } else {
-                if (r.id().compareTo(((Record) entry[0]).id()) > 0) {
+                Record latest = (Record) entry[0];
+                int later = Lists.compare(r.get("creationtime"), latest.get("creationtime"));
+                if (later > 0 || later == 0 && Lists.compare(r.id(), latest.id()) > 0) {
                     entry[0] = r;
                 }
                 entry[1] = new Integer(((Integer) entry[1]).intValue() + 1);

@@ -1,6 +1,6 @@
 /*
  * STAND-IN for the Uniface workflow server (not the real server).
- * The list components (PROTOCOL.md 2.2-2.4): one generic instance per gethandle that keeps
+ * The list components: one generic instance per gethandle that keeps
  * its own filter, order, step size and window over the records of the classifications it serves.
  */
 package com.elnetec.optimal.stub;
@@ -61,7 +61,6 @@ public class Lists implements Instance, Comparator {
     private Session session;
     private String name;
     private String[] classifications;
-    private String filter = "";
     /** field (lower case) -> List of String[] {operator, value, value, ...} */
     private Map constraints = new LinkedHashMap();
     /** String[] {field, "ascending"|"descending"} in priority order */
@@ -83,8 +82,6 @@ public class Lists implements Instance, Comparator {
         String p1 = Core.param(params, 1);
         if (op.equals("setfilter")) {
             setFilter(p1);
-        } else if (op.equals("getfilter")) {
-            return Reply.value(filter);
         } else if (op.equals("setorder")) {
             order.clear();
             for (Iterator i = new UnifaceList(p1).getIterator(); i.hasNext();) {
@@ -111,9 +108,6 @@ public class Lists implements Instance, Comparator {
             int comma = p1.indexOf(',');
             start = Integer.parseInt(p1.substring(0, comma));
             end = Integer.parseInt(p1.substring(comma + 1));
-        } else if (op.equals("getattributelist") || op.equals("getfilterlist") || op.equals("getorderlist")) {
-            List all = core.repository.find(classifications);
-            return Reply.value(all.isEmpty() ? "" : new UnifaceList(((Record) all.get(0)).fields.keySet().toArray()).toString());
         } else if (op.equals("getictype") && name.equals("querytaskdef")) {
             Record def = core.repository.byId(Core.param(params, 2));
             return def == null || !def.classification.equals("TaskDef")
@@ -127,12 +121,11 @@ public class Lists implements Instance, Comparator {
     }
 
     private void setFilter(String text) {
-        filter = text;
         constraints = parseFilter(text);
         start = -1;
     }
 
-    /** A filter list (PROTOCOL.md 3.4) as field (lower case) -> List of String[] {operator, value, value, ...}. */
+    /** A filter list as field (lower case) -> List of String[] {operator, value, value, ...}. */
     static Map parseFilter(String text) {
         Map parsed = new LinkedHashMap();
         for (Iterator i = new UnifaceList(text).getIterator(); i.hasNext();) {
@@ -249,7 +242,7 @@ public class Lists implements Instance, Comparator {
     }
 
     /** Numbers (and so 16-digit dates) by value, anything else as text. */
-    private static int compare(String a, String b) {
+    static int compare(String a, String b) {
         try {
             return new BigDecimal(a.trim()).compareTo(new BigDecimal(b.trim()));
         } catch (NumberFormatException e) {

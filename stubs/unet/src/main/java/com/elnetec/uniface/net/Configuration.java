@@ -6,24 +6,18 @@ package com.elnetec.uniface.net;
 
 public class Configuration {
 
-    private String application;
-    private int version;
     private String host;
     private int port;
     private String user;
     private String password;
-    private String type;
 
     public Configuration(String application, int version, String connect) {
-        this.application = application;
-        this.version = version;
         String[] parts = connect.split("\\|", -1);
         int plus = parts[0].indexOf('+');
         host = plus < 0 ? parts[0] : parts[0].substring(0, plus);
         port = plus < 0 ? 14000 : Integer.parseInt(parts[0].substring(plus + 1).trim());
         user = parts.length > 1 ? parts[1] : "";
         password = parts.length > 2 ? parts[2] : "";
-        type = parts.length > 3 ? parts[3] : "";
     }
 
     public String getHost() { return host; }
@@ -33,8 +27,4 @@ public class Configuration {
     public String getUser() { return user; }
 
     public String getPassword() { return password; }
-
-    public String toString() {
-        return application + " v" + version + " " + host + "+" + port + "|" + user + "|" + type;
-    }
 }
