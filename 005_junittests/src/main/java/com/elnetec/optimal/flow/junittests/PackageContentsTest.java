@@ -43,13 +43,13 @@ public class PackageContentsTest extends TestCase {
 	}
 
 	/**
-	 * The top package TestNV holds the unit Organization_X and the package TestNVPackage.
+	 * The top package TestNVPackage holds the unit Organization_X and the package TestNV.
 	 */
 	public void testContentsTopPackage() throws WorkflowException {
 		String found = "";
 		try {
 			packagecontents = new PackageContents(w);
-			packagecontents.setIdentifier(getPackageID("TestNV"));
+			packagecontents.setIdentifier(getPackageID("TestNVPackage"));
 			contents = packagecontents.getTop();
 			for (int i = 0; i < contents.size(); i++) {
 				entitydef = (EntityDefinition) contents.get(i);
@@ -61,16 +61,16 @@ public class PackageContentsTest extends TestCase {
 			return;
 		}
 		assertTrue("Unit Organization_X in " + found, found.indexOf("OrganizationUnit:Organization_X;") >= 0);
-		assertTrue("Package TestNVPackage in " + found, found.indexOf("Package:TestNVPackage;") >= 0);
+		assertTrue("Package TestNV in " + found, found.indexOf("Package:TestNV;") >= 0);
 	}
 
 	/**
-	 * The package TestNVPackage holds the roles RoleOne, RoleThree and RoleTwo.
+	 * The package TestNV holds the roles RoleOne, RoleThree and RoleTwo.
 	 */
 	public void testContentsPackageDescending() throws WorkflowException {
 		try {
 			packagecontents = new PackageContents(w);
-			packagecontents.setIdentifier(getPackageID("TestNVPackage"));
+			packagecontents.setIdentifier(getPackageID("TestNV"));
 			packagecontents.setOrder(new ContentsOrder(EntityDefinition.NAME, false));
 			contents = packagecontents.getTop();
 			entitydef = (EntityDefinition) contents.get(0);

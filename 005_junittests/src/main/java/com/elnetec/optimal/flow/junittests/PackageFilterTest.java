@@ -53,7 +53,7 @@ public class PackageFilterTest extends TestCase {
 			w = new WorkflowConnector(connectionCfg, user_one, password_one);
 			packagefilter = new PackageFilter("FilterAll");
 			packagefilter.add(EntityDefinition.NAME, Operator.STRING_EQUALS, "TestNV" + Filter.WILDCARD);
-			packagefilter.add(Package.DESCRIPTION, Operator.STRING_EQUALS, "Description of TestNVPackage");
+			packagefilter.add(Package.DESCRIPTION, Operator.STRING_EQUALS, "Description of TestNV");
 			packagefilter.add(Package.ISTOPPACKAGE, Operator.BOOLEAN_EQUALS, new Boolean(false));
 			packagefilter.add(EntityDefinition.ID, Operator.STRING_DIFFERS, "999");
 			PackageList packagelist = new PackageList(w);
@@ -66,7 +66,7 @@ public class PackageFilterTest extends TestCase {
 			return;
 		}
 		assertEquals("Number of records returned", 1, packs.size());
-		assertEquals("Name", "TestNVPackage", ((Package) packs.get(0)).getName());
+		assertEquals("Name", "TestNV", ((Package) packs.get(0)).getName());
 	}
 
 	protected void tearDown() {

@@ -65,7 +65,7 @@ public class PackageListTest extends TestCase {
 			fail("No exception expected");
 			return;
 		}
-		assertEquals("Name", "TestNVPackage", packagex.getName());
+		assertEquals("Name", "TestNV", packagex.getName());
 	}
 
 	protected void tearDown() {

@@ -40,7 +40,7 @@ public class PackageTest extends TestCase {
 
 	public void testgetBasicFields() throws WorkflowException {
 		try {
-			packagex = getPackage("TestNVPackage");
+			packagex = getPackage("TestNV");
 		} catch (WorkflowException e) {
 			e.printStackTrace(System.out);
 			fail("No exception expected");
@@ -48,8 +48,8 @@ public class PackageTest extends TestCase {
 		}
 		assertEquals("EntityName", "Package", packagex.getEntityName());
 		assertEquals("ID", "38857688438857703534598", packagex.getID());
-		assertEquals("Description", "Description of TestNVPackage", packagex.getDescription());
-		assertEquals("Comments", "Comments of TestNVPackage", packagex.getComments());
+		assertEquals("Description", "Description of TestNV", packagex.getDescription());
+		assertEquals("Comments", "Comments of TestNV", packagex.getComments());
 		assertEquals("OwnerID", "38857688438857692734491", packagex.getOwnerID());
 		assertEquals("ReleaseID", "38857688438857692734491", packagex.getReleaseID());
 		assertEquals("IsTopPackage", false, packagex.getIsTopPackage());
@@ -57,8 +57,8 @@ public class PackageTest extends TestCase {
 
 	public void testgetTopPackageFields() throws WorkflowException {
 		try {
-			packagex = getPackage("TestNV");
-			packagey = getPackage("TestNVPackage");
+			packagex = getPackage("TestNVPackage");
+			packagey = getPackage("TestNV");
 		} catch (WorkflowException e) {
 			e.printStackTrace(System.out);
 			fail("No exception expected");
@@ -68,7 +68,7 @@ public class PackageTest extends TestCase {
 		assertEquals("IsTopPackage", true, packagex.getIsTopPackage());
 		assertEquals("IsVersioned", true, packagex.getIsVersioned());
 		assertEquals("Version", "1", packagex.getVersion());
-		assertTrue("compareTo", packagex.compareTo(packagey) < 0);
+		assertTrue("compareTo", packagex.compareTo(packagey) > 0);
 	}
 
 	private Package getPackage(String name) throws WorkflowException {
