@@ -221,7 +221,7 @@ public class AvailableTask extends EntityDefinition {
 		
 		String taskDefURI = (String) component.get("url");
 		StringBuffer uri = new StringBuffer();
-		uri.append(URLEncoder.encode(taskDefURI));
+		uri.append(taskDefURI);
 		uri.append("?identifier=");
 		uri.append(URLEncoder.encode(this.getTaskID()));
 		uri.append("&ActorID=");
