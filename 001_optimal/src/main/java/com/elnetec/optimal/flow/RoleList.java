@@ -72,6 +72,7 @@ public class RoleList extends EntityFilterListDefinition {
     
     if (workflowConn.toLowerCase().startsWith("corba") )   {
       // CORBA: no stub is created here
+      throw new WorkflowException("Connection configuration is not supported: "+workflowConn);
     } else if (workflowConn.toLowerCase().startsWith("unet")) {
       this.RoleList = new UWRoleList02UNet (owner);
     } else {
