@@ -52,6 +52,19 @@ public class Token implements Comparable {
 
 
     /**
+     * returns a hash code consistent with the case-insensitive equals().
+     * @return a hash code value for this Token
+     */
+    public int hashCode() {
+        int h = 0;
+        for ( int i = 0; i < value.length(); i++ ) {
+            h = 31 * h + Character.toLowerCase( Character.toUpperCase( value.charAt( i ) ) );
+        }
+        return( h );
+    } // hashCode()
+
+
+    /**
      * @param s contains the token's value
      * @return a new Token holding the given value
      */
