@@ -163,7 +163,7 @@ public class WorkflowConnector {
 
         session = getUNIFACESession ();
 
-        if (password == "")  {
+        if ("".equals(password))  {
             cat.debug ( "WorkflowConnector(): connection: '"+connection+"'" );
             cat.debug ("...setIdentity: '"+login);
             try {
