@@ -650,8 +650,15 @@ public class UnifaceList
 	      {
 	      return;
 	      }
-	    UnifaceList.this.list.delete(previous_index, index); // inclusive lower; exclusive upper !
-	    index = previous_index;
+	    int start = previous_index;
+	    if ((index == UnifaceList.this.list.length()) && (start > 0) &&
+	      !((UnifaceList.this.list.charAt(index - 1) == (char)UNIFACE_ITEM_SEPARATOR) &&
+	      !((index >= 2) && (UnifaceList.this.list.charAt(index - 2) == (char)UNIFACE_SUBLIST_SEPARATOR))))
+	      {
+	      start--; // the last item also takes the separator before it
+	      }
+	    UnifaceList.this.list.delete(start, index); // inclusive lower; exclusive upper !
+	    index = start;
 	    previous_index = -1;
 	    }
 
