@@ -134,7 +134,7 @@ public class _UWRecur02Stub extends ObjectImpl implements UWRecur02
 	private void readObject(java.io.ObjectInputStream stream) {
 	    try {
 	        String str = stream.readUTF();
-	        org.omg.CORBA.Object obj = org.omg.CORBA.ORB.init().string_to_object(str);
+	        org.omg.CORBA.Object obj = org.omg.CORBA.ORB.init((String[]) null, null).string_to_object(str);
 	        org.omg.CORBA.portable.Delegate delegate = ((org.omg.CORBA.portable.ObjectImpl) obj)._get_delegate();
 	        _set_delegate(delegate);
 	    } catch (java.io.IOException e) {
