@@ -175,6 +175,8 @@ public class FlowControl extends Activity {
      */
     public long getReturnValue() {
         cat.debug("getReturnValue()");
+        if (step == null)
+            return 0;
         return step.getReturnValue();
     }
 
