@@ -115,6 +115,7 @@ public class Process extends Activity {
 
 
     protected Process(WorkflowConnector connector, UnifaceList uProcess) throws WorkflowException {
+        this();
         setData(connector, uProcess);
     }
 
