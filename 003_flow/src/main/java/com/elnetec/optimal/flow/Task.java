@@ -486,6 +486,8 @@ public class Task extends Activity {
         if (null == task) {
             task = getUNIFACETask();
         }
+        // initialise the reference in Uniface to the correct task
+        task.setIdentifier(taskID);
         UnifaceList b2bMsgInfoList = new UnifaceList(b2bMsgInfo);
         String b2bMessageInfo = b2bMsgInfoList.toString();
         String taskData = convOutParamsToString(newParameters);
