@@ -63,14 +63,17 @@ class UWWorkflowCon02UNet implements IUWWorkflowCon02 {
       op.addParam(2, pass);
 
       op = uwworkflowcon02.activate("logon", op);
-      op.getStringParam();
+      try {
+        op.getStringParam();
+      }
+      catch(StringIndexOutOfBoundsException ex) {
+        cat.debug(ex);
+      }
       flg = op.getStatus();
       cat.debug("WorkflowConnector: logon return code: " + flg);
       if(flg < 0) {
         throw new LoginFailure("Logon failure: " + flg);
       }
-    }
-    catch(StringIndexOutOfBoundsException ex) {
     }
     catch(IOException ex) {
       cat.debug(ex);
