@@ -204,15 +204,15 @@ public class ManualTaskServlet extends HttpServlet
             {
                String   s = (String) e.nextElement ();
 
-               s = s.toLowerCase ();
+               String   lower = s.toLowerCase ();
 
                cat.debug ("s: '" + s + "'");
 
-               String   p = s.substring (2);
+               String   p = lower.substring (2);
 
                cat.debug ("p: '" + p + "'");
 
-               if (s.substring (0, 2).equals ("p_") &&
+               if (lower.substring (0, 2).equals ("p_") &&
                      outputs.contains (p))
                {
                   Object   value = UnifaceList.convert (request.getParameter (s),
