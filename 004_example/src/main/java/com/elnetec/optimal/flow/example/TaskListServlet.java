@@ -125,7 +125,7 @@ public class TaskListServlet
 	return (connector);
     }
 
-    private void
+    private synchronized void
     doGetOrPost (HttpServletRequest  request,
                  HttpServletResponse response)
         throws IOException,
