@@ -295,6 +295,7 @@ public class DynamicDueAndAlertTest extends TestCase {
 			assignments = actortasklist.getTop();
 			nassignments = assignments.size();
 			starttime = System.currentTimeMillis();
+			timeconsumed = 0;
 			while (nassignments < 1 && timeconsumed < 15000) {
 				assignments = actortasklist.getTop();
 				nassignments = assignments.size();
@@ -318,6 +319,7 @@ public class DynamicDueAndAlertTest extends TestCase {
 			tasks = tasklist.getTop();
 			ntasks = tasks.size();
 			starttime = System.currentTimeMillis();
+			timeconsumed = 0;
 			while (ntasks < 1 && timeconsumed < 15000) {
 				tasks = tasklist.getTop();
 				ntasks = tasks.size();
@@ -360,6 +362,7 @@ public class DynamicDueAndAlertTest extends TestCase {
 			assignments = actortasklist.getTop();
 			nassignments = assignments.size();
 			starttime = System.currentTimeMillis();
+			timeconsumed = 0;
 			while (nassignments < 1 && timeconsumed < 15000) {
 				assignments = actortasklist.getTop();
 				nassignments = assignments.size();
@@ -383,6 +386,7 @@ public class DynamicDueAndAlertTest extends TestCase {
 			tasks = tasklist.getTop();
 			ntasks = tasks.size();
 			starttime = System.currentTimeMillis();
+			timeconsumed = 0;
 			while (ntasks < 1 && timeconsumed < 15000) {
 				tasks = tasklist.getTop();
 				ntasks = tasks.size();
@@ -425,6 +429,7 @@ public class DynamicDueAndAlertTest extends TestCase {
 			tasks = tasklist.getTop();
 			ntasks = tasks.size();
 			starttime = System.currentTimeMillis();
+			timeconsumed = 0;
 			while (ntasks < 1 && timeconsumed < 15000) {
 				tasks = tasklist.getTop();
 				ntasks = tasks.size();
@@ -467,6 +472,7 @@ public class DynamicDueAndAlertTest extends TestCase {
 			tasks = tasklist.getTop();
 			ntasks = tasks.size();
 			starttime = System.currentTimeMillis();
+			timeconsumed = 0;
 			while (ntasks < 1 && timeconsumed < 15000) {
 				tasks = tasklist.getTop();
 				ntasks = tasks.size();
@@ -490,6 +496,7 @@ public class DynamicDueAndAlertTest extends TestCase {
 			actors = taskactorlist.getTop();
 			nactors = actors.size();
 			starttime = System.currentTimeMillis();
+			timeconsumed = 0;
 			while (nactors < 3 && timeconsumed < 20000) {
 				actors = taskactorlist.getTop();
 				nactors = actors.size();
@@ -532,6 +539,7 @@ public class DynamicDueAndAlertTest extends TestCase {
 			assignments = actortasklist.getTop();
 			nassignments = assignments.size();
 			starttime = System.currentTimeMillis();
+			timeconsumed = 0;
 			while (nassignments < 5 && timeconsumed < 60000) {
 				assignments = actortasklist.getTop();
 				nassignments = assignments.size();
@@ -603,6 +611,7 @@ public class DynamicDueAndAlertTest extends TestCase {
 			assignments = actortasklist.getTop();
 			nassignments = assignments.size();
 			starttime = System.currentTimeMillis();
+			timeconsumed = 0;
 			while (nassignments < 2 && timeconsumed < 45000) {
 				assignments = actortasklist.getTop();
 				nassignments = assignments.size();
@@ -853,7 +862,6 @@ public class DynamicDueAndAlertTest extends TestCase {
 					"WorkflowException of testDueAlertOnAborted",
 					"setDue: -12824", e.getMessage());
 			Assert.assertEquals("getReturnValue", -12824, task.getReturnValue());
-			return;
 		}
 
 		try {
@@ -861,7 +869,7 @@ public class DynamicDueAndAlertTest extends TestCase {
 		} catch (WorkflowException e) {
 			Assert.assertEquals(
 					"WorkflowException of testDueAlertOnAborted",
-					"setAlertTime: -12824", e.getMessage());
+					"setAlert: -12824", e.getMessage());
 			Assert.assertEquals("getReturnValue", -12824, task.getReturnValue());
 			return;
 		}
@@ -1283,12 +1291,12 @@ public class DynamicDueAndAlertTest extends TestCase {
 			Assert.assertEquals("State of Activity DynamicAlertT2WD", new Token("Alert")
 					.toString(), activity.getState().toString());
 		}
-		if (((EntityDefinition) activity1).getName().equals("DynamicAlertT2WD")) {
+		if (((EntityDefinition) activity1).getName().equals("DynamicAlertT1WD")) {
 			Assert.assertEquals("State of Activity DynamicAlertT1WD", new Token("Scheduled")
-					.toString(), activity.getState().toString());
+					.toString(), activity1.getState().toString());
 		} else {
 			Assert.assertEquals("State of Activity DynamicAlertT2WD", new Token("Alert")
-					.toString(), activity.getState().toString());
+					.toString(), activity1.getState().toString());
 		}
 	}
 
