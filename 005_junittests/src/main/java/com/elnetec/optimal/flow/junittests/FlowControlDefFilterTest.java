@@ -351,6 +351,7 @@ public class FlowControlDefFilterTest extends TestCase {
         catch (Throwable t)
         {
             t.printStackTrace(System.out);
+            Assert.fail("No exception expected");
             return;
         }
         
@@ -389,6 +390,7 @@ public class FlowControlDefFilterTest extends TestCase {
         catch (Throwable t)
         {
             t.printStackTrace(System.out);
+            Assert.fail("No exception expected");
             return;
         }
         
