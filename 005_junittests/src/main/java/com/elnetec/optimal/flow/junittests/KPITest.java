@@ -311,7 +311,7 @@ public class KPITest extends TestCase {
 
         Calendar d = Calendar.getInstance();
 
-        d.set(year, month, day, 0, 0, 0);
+        d.set(year, month - 1, day, 0, 0, 0);
 
         return d.getTime();
 
