@@ -300,6 +300,7 @@ public class TaskActBeginTest extends TestCase
         try
         {
           task1.begin();
+          Assert.fail("Begin of an aborted task, a WorkflowException was expected");
         } catch (WorkflowException e)
         {
           Assert.assertEquals("begin: -11103", e.getMessage());
