@@ -264,6 +264,7 @@ public class TaskActUnAssignTest extends TestCase {
             tasklist = new TaskList(connector);
             task1 = (Task) tasklist.getItemFromID(task.getID());
             starttime = System.currentTimeMillis();
+            timeconsumed = 0;
             while (!task1.getState().toString().equals("Aborted") && timeconsumed < 5000) {
                 tasklist = new TaskList(connector);
                 task1 = (Task) tasklist.getItemFromID(task.getID());
