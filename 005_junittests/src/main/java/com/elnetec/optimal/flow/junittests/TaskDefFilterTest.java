@@ -408,6 +408,7 @@ public class TaskDefFilterTest extends TestCase {
 		  
     } catch (Throwable e) {
       e.printStackTrace(System.out);
+      Assert.fail("No exception expected");
       return;
     }
 	Assert.assertEquals("Number of records returned", 2, taskdefs.size());
@@ -454,6 +455,7 @@ public class TaskDefFilterTest extends TestCase {
 		  
     } catch (Throwable e) {
       e.printStackTrace(System.out);
+      Assert.fail("No exception expected");
       return;
     }
 	Assert.assertEquals("Number of records returned", 1, taskdefs.size());
