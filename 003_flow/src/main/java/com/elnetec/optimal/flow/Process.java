@@ -205,6 +205,8 @@ public class Process extends Activity {
     /** Return code from latest call to UNIFACE */
     public long getReturnValue() {
         cat.debug("getReturnValue()");
+        if ( process == null )
+            return 0;
         return process.getReturnValue();
     }
 

@@ -172,7 +172,9 @@ public class Recurrence extends EntityDefinition {
 
   public long getReturnValue() {
     cat.debug("getReturnValue()");
-
+    if (recurrence == null) {
+      return 0;
+    }
     return (recurrence.getReturnValue());
   }
 

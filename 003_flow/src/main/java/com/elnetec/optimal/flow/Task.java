@@ -686,6 +686,9 @@ public class Task extends Activity {
      */
     public long getReturnValue() {
         cat.debug("getReturnValue()");
+        if (null == task) {
+            return 0;
+        }
         return task.getReturnValue();
     }
 
