@@ -834,7 +834,7 @@ public class Task extends Activity {
         String taskDefURI = taskdef.getURL();
         // Create the result
         StringBuffer result = new StringBuffer();
-        result.append(URLEncoder.encode(taskDefURI));
+        result.append(taskDefURI);
         result.append("?identifier=");
         result.append(URLEncoder.encode(this.getID()));
         result.append("&ActorID=");
