@@ -41,6 +41,7 @@ public class UnitList extends EntityFilterListDefinition {
 		String connectionCfg = owner.connectionCfg;
 		if (connectionCfg.toLowerCase().startsWith("corba")) {
 			// No unit list is created for the CORBA connector
+			throw new WorkflowException("Connection configuration is not supported: " + connectionCfg);
 		} else if (connectionCfg.toLowerCase().startsWith("unet")) {
 			UnitList = new UWUnitList02UNet(owner);
         } else {

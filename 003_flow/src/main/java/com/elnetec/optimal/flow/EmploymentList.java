@@ -75,7 +75,8 @@ public class EmploymentList extends EntityFilterListDefinition {
 		String connectionCfg = owner.connectionCfg;
 		
 		if (connectionCfg.toLowerCase().startsWith("corba")) {
-			// No CORBA stub exists; the list is returned unchanged
+			// No CORBA stub exists
+			throw new WorkflowException("Connection configuration is not supported: "+ connectionCfg);
 		} else
 			if (connectionCfg.toLowerCase().startsWith("unet")) {
 				EmploymentList = new UWEmploymentList02UNet(owner);
