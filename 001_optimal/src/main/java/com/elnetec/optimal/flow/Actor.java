@@ -128,6 +128,7 @@ public class Actor extends EntityDefinition {
    * @throws WorkflowException
    */
   protected Actor(WorkflowConnector wfc, UnifaceList uActor) throws WorkflowException {
+    this();
     setData(wfc, uActor);
   }
 

@@ -64,7 +64,7 @@ public class AvailableTask extends EntityDefinition {
 	}
 	
 	protected AvailableTask(WorkflowConnector connector, UnifaceList uTask) throws WorkflowException {
-		super();
+		this();
 		this.setData(connector, uTask);
 	}
 	

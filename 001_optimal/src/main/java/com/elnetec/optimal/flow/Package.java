@@ -107,6 +107,7 @@ public class Package extends EntityDefinition {
 	protected Package(WorkflowConnector owner, UnifaceList uPackage)
 			throws WorkflowException
 		{
+			this();
 			this.setData(owner, uPackage);
 		}
 

@@ -99,6 +99,7 @@ public class Role extends EntityDefinition {
     */
     protected Role(WorkflowConnector connector, UnifaceList uRole)
           throws WorkflowException {
+        this();
         setData(connector, uRole);
     }
 

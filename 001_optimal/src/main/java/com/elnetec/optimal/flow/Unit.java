@@ -74,6 +74,7 @@ public class Unit extends EntityDefinition {
 	 * @param wfc workflow connector to UNIFACE
 	 * @throws WorkflowException error retrieving unit data */	
 	protected Unit(WorkflowConnector wfc, UnifaceList uUnit) throws WorkflowException {
+		this();
 		setData(wfc, uUnit);
 	}
 	

@@ -83,7 +83,7 @@ public class Employment extends EntityDefinition {
      */
     protected Employment(WorkflowConnector connector, UnifaceList uEmployment)
     	throws WorkflowException {
-		
+		this();
 		setData(connector,uEmployment);
 	}  
     

@@ -78,7 +78,7 @@ public class FlowControl extends Activity {
 
     protected FlowControl(WorkflowConnector connector, UnifaceList uFlowControl)
             throws WorkflowException {
-
+        this();
         setData(connector, uFlowControl);
     }
 

@@ -71,6 +71,7 @@ public class FlowControlDef extends ActivityDef {
 
     protected FlowControlDef(WorkflowConnector connector,
             UnifaceList uFlowControlDef) throws WorkflowException {
+        this();
         setData(connector, uFlowControlDef);
     }
 

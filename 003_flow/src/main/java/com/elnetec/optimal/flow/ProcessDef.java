@@ -90,7 +90,7 @@ public class ProcessDef extends ActivityDef {
    */
   protected ProcessDef(WorkflowConnector wfc, UnifaceList uProcessDef)
           throws WorkflowException {
-    super();
+    this();
 
     // Memorize owner for future use
     setData(wfc, uProcessDef);

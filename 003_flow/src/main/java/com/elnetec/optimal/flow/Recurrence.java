@@ -93,7 +93,7 @@ public class Recurrence extends EntityDefinition {
 
   protected Recurrence(WorkflowConnector wfc, UnifaceList uRecurrence)
           throws WorkflowException {
-    super();
+    this();
 
     // Memorize owner for future use
 

@@ -185,7 +185,7 @@ public class Task extends Activity {
      *             if the task data contains no task ID
      */
     protected Task(WorkflowConnector wfc, UnifaceList uTask) throws WorkflowException {
-        super();
+        this();
         setData(wfc, uTask);
     }
 

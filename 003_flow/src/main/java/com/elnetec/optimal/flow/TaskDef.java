@@ -108,6 +108,7 @@ public class TaskDef extends ActivityDef {
      * @param   taskDefData     A Uniface list containing the task definition data.
      */
     protected TaskDef(WorkflowConnector wfc, UnifaceList taskDefData) throws WorkflowException {
+        this();
         setData(wfc, taskDefData);
     }
 
