@@ -185,6 +185,7 @@ public class TaskActBeginTest extends TestCase
       task1 = (Task) ((EntityFilterListDefinition)tasklist).getItemFromID(((Activity) task).getID());
       
       starttime = System.currentTimeMillis();
+      timeconsumed = 0;
       while( (!(((Activity) task1).getState().toString().equals("Executing")))  && (timeconsumed < 5000) )
       {
         tasklist = new TaskList(connector);  
@@ -235,6 +236,7 @@ public class TaskActBeginTest extends TestCase
       tasklist = new TaskList(connector);  
       task1 = (Task) ((EntityFilterListDefinition)tasklist).getItemFromID(((Activity) task).getID());
       starttime = System.currentTimeMillis();
+      timeconsumed = 0;
       while( (!(((Activity) task1).getState().toString().equals("Executing")))  && (timeconsumed < 5000) )
       {
         tasklist = new TaskList(connector);  
@@ -283,6 +285,7 @@ public class TaskActBeginTest extends TestCase
       tasklist = new TaskList(connector);  
       task1 = (Task) ((EntityFilterListDefinition)tasklist).getItemFromID(((Activity) task).getID());
       starttime = System.currentTimeMillis();
+      timeconsumed = 0;
       while( (!(((Activity) task1).getState().toString().equals("Aborted")))  && (timeconsumed < 5000) )
       {
         tasklist = new TaskList(connector);  
@@ -334,6 +337,7 @@ public class TaskActBeginTest extends TestCase
       tasklist = new TaskList(connector);  
       task1 = (Task) ((EntityFilterListDefinition)tasklist).getItemFromID(((Activity) task).getID());
       starttime = System.currentTimeMillis();
+      timeconsumed = 0;
       while( (!(((Activity) task1).getState().toString().equals("Aborted")))  && (timeconsumed < 5000) )
       {
         tasklist = new TaskList(connector);  
