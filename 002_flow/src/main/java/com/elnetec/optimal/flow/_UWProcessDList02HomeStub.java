@@ -56,7 +56,7 @@ public class _UWProcessDList02HomeStub
     {
         try {
             String str = s.readUTF();
-            org.omg.CORBA.Object obj = org.omg.CORBA.ORB.init().string_to_object(str);
+            org.omg.CORBA.Object obj = org.omg.CORBA.ORB.init((String[]) null, null).string_to_object(str);
             org.omg.CORBA.portable.Delegate delegate = ((org.omg.CORBA.portable.ObjectImpl)obj)._get_delegate();
             _set_delegate(delegate);
         }
@@ -66,7 +66,7 @@ public class _UWProcessDList02HomeStub
     private void writeObject(java.io.ObjectOutputStream s)
     {
         try {
-            String str = org.omg.CORBA.ORB.init().object_to_string(this);
+            String str = org.omg.CORBA.ORB.init((String[]) null, null).object_to_string(this);
             s.writeUTF(str);
         }
         catch(java.io.IOException e) {}

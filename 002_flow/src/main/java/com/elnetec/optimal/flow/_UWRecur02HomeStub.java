@@ -62,7 +62,7 @@ public class _UWRecur02HomeStub extends ObjectImpl implements UWRecur02Home {
     {
         try {
             String str = s.readUTF();
-            org.omg.CORBA.Object obj = ORB.init().string_to_object(str);
+            org.omg.CORBA.Object obj = ORB.init((String[]) null, null).string_to_object(str);
             Delegate dele= ((ObjectImpl)obj)._get_delegate();
             _set_delegate(dele);
         } catch (IOException e) {
@@ -72,7 +72,7 @@ public class _UWRecur02HomeStub extends ObjectImpl implements UWRecur02Home {
     private void writeObject(ObjectOutputStream s)
     {
         try {
-            String str = ORB.init().object_to_string(this);
+            String str = ORB.init((String[]) null, null).object_to_string(this);
             s.writeUTF(str);
         } catch (IOException e) {
         }

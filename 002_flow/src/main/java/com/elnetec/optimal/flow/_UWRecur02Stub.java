@@ -144,7 +144,7 @@ public class _UWRecur02Stub extends ObjectImpl implements UWRecur02
 
 	private void writeObject(java.io.ObjectOutputStream stream) {
 	    try {
-	        String str = org.omg.CORBA.ORB.init().object_to_string(this);
+	        String str = org.omg.CORBA.ORB.init((String[]) null, null).object_to_string(this);
 	        stream.writeUTF(str);
 	    } catch (java.io.IOException e) {
 	        // write failures are ignored

@@ -485,7 +485,7 @@ public class _UWTaskAsnList02Stub extends ObjectImpl implements UWTaskAsnList02
 	private void readObject(java.io.ObjectInputStream stream) {
 	    try {
 	        String str = stream.readUTF();
-	        org.omg.CORBA.Object obj = org.omg.CORBA.ORB.init().string_to_object(str);
+	        org.omg.CORBA.Object obj = org.omg.CORBA.ORB.init((String[]) null, null).string_to_object(str);
 	        org.omg.CORBA.portable.Delegate delegate = ((org.omg.CORBA.portable.ObjectImpl) obj)._get_delegate();
 	        _set_delegate(delegate);
 	    } catch (java.io.IOException e) {
@@ -495,7 +495,7 @@ public class _UWTaskAsnList02Stub extends ObjectImpl implements UWTaskAsnList02
 
 	private void writeObject(java.io.ObjectOutputStream stream) {
 	    try {
-	        String str = org.omg.CORBA.ORB.init().object_to_string(this);
+	        String str = org.omg.CORBA.ORB.init((String[]) null, null).object_to_string(this);
 	        stream.writeUTF(str);
 	    } catch (java.io.IOException e) {
 	        // write failures are ignored

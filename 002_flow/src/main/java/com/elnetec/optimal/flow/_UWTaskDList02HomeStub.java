@@ -64,7 +64,7 @@ public class _UWTaskDList02HomeStub extends org.omg.CORBA.portable.ObjectImpl
 		{
 			String str = s.readUTF();
 			org.omg.CORBA.Object objRef =
-				org.omg.CORBA.ORB.init().string_to_object(str);
+				org.omg.CORBA.ORB.init((String[]) null, null).string_to_object(str);
 			org.omg.CORBA.portable.Delegate delegate =
 				((org.omg.CORBA.portable.ObjectImpl)objRef)._get_delegate();
 			_set_delegate(delegate);
@@ -78,7 +78,7 @@ public class _UWTaskDList02HomeStub extends org.omg.CORBA.portable.ObjectImpl
 	{
 		try
 		{
-			String str = org.omg.CORBA.ORB.init().object_to_string(this);
+			String str = org.omg.CORBA.ORB.init((String[]) null, null).object_to_string(this);
 			s.writeUTF(str);
 		}
 		catch(java.io.IOException e)

@@ -652,7 +652,7 @@ public class _UWTaskDList02Stub
 		try
 		{
 			String ior = objectinputstream.readUTF();
-			org.omg.CORBA.Object obj = ORB.init().string_to_object(ior);
+			org.omg.CORBA.Object obj = ORB.init((String[]) null, null).string_to_object(ior);
 			Delegate delegate = ((ObjectImpl)obj)._get_delegate();
 			_set_delegate(delegate);
 		}
@@ -663,7 +663,7 @@ public class _UWTaskDList02Stub
 	{
 		try
 		{
-			String ior = ORB.init().object_to_string(this);
+			String ior = ORB.init((String[]) null, null).object_to_string(this);
 			objectoutputstream.writeUTF(ior);
 		}
 		catch(IOException ioexception) { }

@@ -568,7 +568,7 @@ _releaseReply( _in );
     private void readObject(ObjectInputStream in) {
         try {
             String str = in.readUTF();
-            org.omg.CORBA.Object obj = ORB.init().string_to_object( str );
+            org.omg.CORBA.Object obj = ORB.init((String[]) null, null).string_to_object( str );
             Delegate delegate =
                 ((ObjectImpl)obj)._get_delegate() ;
             _set_delegate(delegate);
@@ -577,7 +577,7 @@ _releaseReply( _in );
 
     private void writeObject(ObjectOutputStream out) {
         try {
-            String str = ORB.init().object_to_string( this );
+            String str = ORB.init((String[]) null, null).object_to_string( this );
             out.writeUTF( str );
         } catch (IOException e) {}
     }

@@ -69,7 +69,7 @@ public class _UWWorkflowCon02HomeStub extends org.omg.CORBA.portable.ObjectImpl
         try
         {
             String str = s.readUTF();
-            org.omg.CORBA.Object obj = ORB.init().string_to_object(str);
+            org.omg.CORBA.Object obj = ORB.init((String[]) null, null).string_to_object(str);
             Delegate delegate = ((ObjectImpl)obj)._get_delegate();
             _set_delegate(delegate);
         }
@@ -80,7 +80,7 @@ public class _UWWorkflowCon02HomeStub extends org.omg.CORBA.portable.ObjectImpl
     {
         try
         {
-            String str = ORB.init().object_to_string(this);
+            String str = ORB.init((String[]) null, null).object_to_string(this);
             s.writeUTF(str);
         }
         catch(IOException ioexception) { }
