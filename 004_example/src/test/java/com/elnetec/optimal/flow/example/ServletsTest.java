@@ -59,7 +59,7 @@ public class ServletsTest {
         assertTrue(page.contains("customer</TD>\n    <TD BGCOLOR='#FFFFFF'><B>ACME</B>"));
         assertTrue(page.contains("<INPUT NAME='p_approved' VALUE='false'>"));
         assertEquals("Executing", state(fetch("tasklist", LOGIN, null), "ApproveOrder 1"));
-        page = fetch("manualtask", null, "identifier=WEBT1&p_approved=T&p_remark=fine&submit=OK");
+        page = fetch("manualtask", null, "identifier=WEBT1&p_approved=T&P_Remark=fine&submit=OK");
         assertTrue(page.contains("approved</TD>\n    <TD BGCOLOR='#FFFFFF'><B>true</B>"));
         assertTrue(page.contains("<B>Completed</B>"));
         page = fetch("tasklist", LOGIN, null);
