@@ -4,9 +4,9 @@ public class _UWActorList02HomeStub extends org.omg.CORBA.portable.ObjectImpl im
 {
   public  _UWActorList02HomeStub(){}
 
-  public  _UWActorList02HomeStub(org.omg.CORBA.portable.Delegate _dele)
+  public  _UWActorList02HomeStub(org.omg.CORBA.portable.Delegate delegate)
   {
-    this._set_delegate(_dele);
+    this._set_delegate(delegate);
   }
   public com.elnetec.optimal.flow.UWActorList02 create()
   {
@@ -20,12 +20,12 @@ public class _UWActorList02HomeStub extends org.omg.CORBA.portable.ObjectImpl im
         _result = com.elnetec.optimal.flow.UWActorList02Helper.read(_input);
         return _result;
       }
-      catch(org.omg.CORBA.portable.ApplicationException _xuex){
-        _input = _xuex.getInputStream();
-        String _id = _xuex.getId();
+      catch(org.omg.CORBA.portable.ApplicationException _ex){
+        _input = _ex.getInputStream();
+        String _id = _ex.getId();
         throw new org.omg.CORBA.MARSHAL(_id);
       }
-      catch(org.omg.CORBA.portable.RemarshalException _xuex){
+      catch(org.omg.CORBA.portable.RemarshalException _rm){
         // the request has to be sent again
         continue;
       }

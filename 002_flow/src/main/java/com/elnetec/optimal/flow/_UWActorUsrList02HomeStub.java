@@ -5,9 +5,9 @@ public class _UWActorUsrList02HomeStub extends org.omg.CORBA.portable.ObjectImpl
 
   public  _UWActorUsrList02HomeStub(){}
 
-  public  _UWActorUsrList02HomeStub(org.omg.CORBA.portable.Delegate _dele)
+  public  _UWActorUsrList02HomeStub(org.omg.CORBA.portable.Delegate delegate)
   {
-    this._set_delegate(_dele);
+    this._set_delegate(delegate);
   }
   public com.elnetec.optimal.flow.UWActorUsrList02 create()
   {
@@ -21,12 +21,12 @@ public class _UWActorUsrList02HomeStub extends org.omg.CORBA.portable.ObjectImpl
         _result = com.elnetec.optimal.flow.UWActorUsrList02Helper.read(_input);
         return _result;
       }
-      catch(org.omg.CORBA.portable.ApplicationException _xuex){
-        _input = _xuex.getInputStream();
-        String _id = _xuex.getId();
+      catch(org.omg.CORBA.portable.ApplicationException _ex){
+        _input = _ex.getInputStream();
+        String _id = _ex.getId();
         throw new org.omg.CORBA.MARSHAL(_id);
       }
-      catch(org.omg.CORBA.portable.RemarshalException _xuex){
+      catch(org.omg.CORBA.portable.RemarshalException _rm){
         // the request has to be sent again
         continue;
       }

@@ -10,9 +10,9 @@ public class _UWProcessD02Stub extends org.omg.CORBA.portable.ObjectImpl impleme
     {
 	}
 
-	public _UWProcessD02Stub(org.omg.CORBA.portable.Delegate jdele) 
+	public _UWProcessD02Stub(org.omg.CORBA.portable.Delegate delegate) 
 	{
-		_set_delegate(jdele);
+		_set_delegate(delegate);
 	}
 
 

@@ -63,8 +63,8 @@ public class _UWRecur02HomeStub extends ObjectImpl implements UWRecur02Home {
         try {
             String str = s.readUTF();
             org.omg.CORBA.Object obj = ORB.init((String[]) null, null).string_to_object(str);
-            Delegate dele= ((ObjectImpl)obj)._get_delegate();
-            _set_delegate(dele);
+            Delegate delegate= ((ObjectImpl)obj)._get_delegate();
+            _set_delegate(delegate);
         } catch (IOException e) {
         }
     }

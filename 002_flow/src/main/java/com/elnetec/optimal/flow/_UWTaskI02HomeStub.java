@@ -27,10 +27,10 @@ public class _UWTaskI02HomeStub extends org.omg.CORBA.portable.ObjectImpl
 				_in = _invoke(_out);
 				return com.elnetec.optimal.flow.UWTaskI02Helper.read(_in);
 			}
-			catch(org.omg.CORBA.portable.ApplicationException  _exx)
+			catch(org.omg.CORBA.portable.ApplicationException  _ex)
 			{
-				_in = _exx.getInputStream();
-				String id = _exx.getId();
+				_in = _ex.getInputStream();
+				String id = _ex.getId();
 				throw new org.omg.CORBA.MARSHAL(id);
 			}
 			catch(org.omg.CORBA.portable.RemarshalException  _rx)
