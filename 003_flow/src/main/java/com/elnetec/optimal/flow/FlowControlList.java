@@ -57,10 +57,10 @@ public class FlowControlList extends EntityFilterListDefinition
 		super.setFilter(newFilter);
 	}
 
-	private WorkflowException getException(String message,long exception) 
+	private WorkflowException getException(String message,long code) 
 	{
 		String newMessage;
-		newMessage = message+": "+exception;
+		newMessage = message+": "+code;
 		return new WorkflowException(newMessage);
 	}
 

@@ -190,8 +190,8 @@ public class Process extends Activity {
     {
         String packageID = (String) getField(RELEASE_ID);
         PackageList packageList = new PackageList(owner);
-        Package Package = (Package) packageList.getItemFromID(packageID);
-        return Package;
+        Package result = (Package) packageList.getItemFromID(packageID);
+        return result;
     }
 
     /**
@@ -292,7 +292,7 @@ public class Process extends Activity {
         throws WorkflowException
     {
         initProcess();
-        UnifaceList uTaskData = new UnifaceList();
+        UnifaceList uActualVariables = new UnifaceList();
         Set vars = actVarList.getActualVariables();
         for (Iterator i = vars.iterator(); i.hasNext(); ) {
             String key = (String) i.next();
@@ -300,10 +300,10 @@ public class Process extends Activity {
             if ( actVarList.getType(key) == Boolean.class ) {
                 sVal = UnifaceList.convBoolean2U(sVal);
             }
-            uTaskData.putItemID(key, sVal);
+            uActualVariables.putItemID(key, sVal);
         }
-        String taskData = uTaskData.toString();
-        process.setActualVariables(taskData);
+        String actualVariables = uActualVariables.toString();
+        process.setActualVariables(actualVariables);
     }
 
     /** Set the comment for this process. */

@@ -174,7 +174,7 @@ implements IUWPackageList02
         if (position.equals(""))
         {
             cat.debug("... position is empty.");
-            setReturnValue((long) 0);
+            setReturnValue(0);
             return;
         }
         long code = uObject.SETPOSITION(position);

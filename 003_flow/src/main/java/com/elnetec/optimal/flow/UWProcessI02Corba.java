@@ -44,7 +44,7 @@ class UWProcessI02Corba implements IUWProcessI02
 
     public long getReturnValue()
     {
-        return (long) 0;
+        return 0;
     }
 
     public void remove() throws WorkflowException

@@ -177,12 +177,12 @@ class UWProcessI02UNet extends UNetObject implements IUWProcessI02
         }
     }
 
-    public void setIdentifier(String taskID) throws WorkflowException
+    public void setIdentifier(String identifier) throws WorkflowException
     {
         try
         {
             OperationParameters parms = new OperationParameters();
-            parms.addParam(1, taskID);
+            parms.addParam(1, identifier);
             parms = uObject.activate("setIdentifier", parms);
 
             parms.getStringParam();
