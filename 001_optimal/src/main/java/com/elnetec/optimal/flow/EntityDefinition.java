@@ -114,7 +114,7 @@ public abstract class EntityDefinition implements Comparable {
     }
   }
   
-  abstract void setData(WorkflowConnector wfStub, UnifaceList uData) throws WorkflowException;
+  abstract void setData(WorkflowConnector wfc, UnifaceList uData) throws WorkflowException;
 
   //compare by CLASSIFICATION
   protected int compare(Object o1, Object o2) throws java.lang.ClassCastException {

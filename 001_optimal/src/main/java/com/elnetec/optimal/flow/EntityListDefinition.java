@@ -163,8 +163,7 @@ public abstract class EntityListDefinition {
    * Get number of items in current list.
    **/
   public int getNumber() throws WorkflowException {
-    int result = uStub.getNumber();
-    return result;
+    return uStub.getNumber();
   }
 
   /**

@@ -20,8 +20,8 @@ public abstract class Order {
 
 		private boolean ascending;
 
-		private OrderItem(FieldDefinition fieldName, boolean isAscending) {
-			this.field = fieldName;
+		private OrderItem(FieldDefinition field, boolean isAscending) {
+			this.field = field;
 			this.ascending = isAscending;
 		}
 

@@ -176,7 +176,7 @@ public class Package extends EntityDefinition {
 		if (!(Package.class.isInstance(obj))) {
 
 			try {
-				return compare((Object)this,(Object)obj);
+				return compare(this,obj);
 			}
 			catch (ClassCastException ex) {
 				throw new ClassCastException();
@@ -226,8 +226,8 @@ public class Package extends EntityDefinition {
         throws WorkflowException
     {
         UnifaceList uList = new UnifaceList((String)super.getField(INCLUDEDPACKAGES));
-        Set profilesSet = uList.extractAsSet();
-        return profilesSet;
+        Set set = uList.extractAsSet();
+        return set;
     }
 
 	/**

@@ -47,7 +47,7 @@ public class PackageContents extends EntityListDefinition {
 		return entityName;
 	}
 
-    protected Filter getFilter(UnifaceList stub)
+    protected Filter getFilter(UnifaceList uFilter)
         throws WorkflowException
     {
         cat.debug("Filter not supported by PackageContents");

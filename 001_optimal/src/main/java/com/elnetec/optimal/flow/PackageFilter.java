@@ -42,10 +42,10 @@ public class PackageFilter extends Filter {
 		super(filterDefinition, filterName, uFilter);
 	}
 
-	public PackageFilter(UnifaceList stub)
+	public PackageFilter(UnifaceList uFilter)
 	throws WorkflowException
 	{
-		super(filterDefinition, stub);
+		super(filterDefinition, uFilter);
 	}
 
 	public PackageFilter(String filterName, Filter filter)

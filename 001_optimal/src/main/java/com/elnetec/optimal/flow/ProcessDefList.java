@@ -8,7 +8,7 @@ import java.io.StringWriter;
 public class ProcessDefList extends EntityFilterListDefinition
 {
   /** IUWProcessDList02 instance used for the ProcessDefList */
-  private IUWProcessDList02 taskDefList;
+  private IUWProcessDList02 processDefList;
 
   /** Class object for ProcessDefList */
   static Class processDefListClass;
@@ -57,8 +57,8 @@ public class ProcessDefList extends EntityFilterListDefinition
     cat.debug("ProcessDefList()");
 
     owner = connector;
-    taskDefList = getUNIFACEProcessDefList();
-    setStub(taskDefList);
+    processDefList = getUNIFACEProcessDefList();
+    setStub(processDefList);
   }
 
   public ProcessDefFilter getFilter() throws WorkflowException
@@ -85,16 +85,16 @@ public class ProcessDefList extends EntityFilterListDefinition
    */
   private IUWProcessDList02 getUNIFACEProcessDefList() throws WorkflowException
   {
-    IUWProcessDList02 taskDefList;
+    IUWProcessDList02 processDefList;
     String connectionCfg = owner.connectionCfg;
     if (connectionCfg.toLowerCase().startsWith("corba"))
-      taskDefList = new UWProcessDList02Corba(owner);
+      processDefList = new UWProcessDList02Corba(owner);
     else if (connectionCfg.toLowerCase().startsWith("unet"))
-      taskDefList = new UWProcessDList02UNet(owner);
+      processDefList = new UWProcessDList02UNet(owner);
     else
       throw new WorkflowException(new StringBuffer().append("Connection configuration is wrong: ").append(connectionCfg).toString());
 
-    return taskDefList;
+    return processDefList;
   }
   /**
   * Loads class object for the supplied class name

@@ -35,7 +35,7 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 
 	public void remove() throws WorkflowException {
 		try {
-			((UWProcessD02)uObject).remove();
+			uObject.remove();
 		} catch (Exception ex) {
 			throw new WorkflowException( ex );
 		}
@@ -46,7 +46,7 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 	public String getAttributeList() throws WorkflowException {
 
 		StringHolder FieldListHolder = new StringHolder();
-		long l_retcode = ((UWProcessD02)uObject).GETATTRIBUTELIST(FieldListHolder);
+		long l_retcode = uObject.GETATTRIBUTELIST(FieldListHolder);
 
 		if(l_retcode < 0) {
 			throw new WorkflowException( "GetFieldList: " + l_retcode);
@@ -58,7 +58,7 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 	public String getFilterList() throws WorkflowException {
 
 		StringHolder FilterListHolder = new StringHolder();
-		long l_retcode = ((UWProcessD02)uObject).GETFILTERLIST(FilterListHolder);
+		long l_retcode = uObject.GETFILTERLIST(FilterListHolder);
 
 		if(l_retcode < 0) {
 			throw new WorkflowException( "GetFilterList: " + l_retcode);
@@ -70,7 +70,7 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 	public String getOrderList() throws WorkflowException {
 
 		StringHolder OrderListHolder = new StringHolder();
-		long l_retcode = ((UWProcessD02)uObject).GETORDERLIST(OrderListHolder);
+		long l_retcode = uObject.GETORDERLIST(OrderListHolder);
 
 		if(l_retcode < 0) {
 			throw new WorkflowException( "GetOrderList: " + l_retcode);
@@ -81,7 +81,7 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 
 	public void setIdentifier( String identifier ) throws WorkflowException {
 
-		long l_retcode = ((UWProcessD02)uObject).SETIDENTIFIER( identifier );
+		long l_retcode = uObject.SETIDENTIFIER( identifier );
 
 		if ( l_retcode < 0 ) {
 			throw new WorkflowException( "setIdentifier: " + l_retcode);
@@ -90,7 +90,7 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 
 	public void setOrder(String Order) throws WorkflowException {
 
-		long l_retcode = ((UWProcessD02)uObject).SETORDER(Order);
+		long l_retcode = uObject.SETORDER(Order);
 
 		if(l_retcode < 0) {
 			throw new WorkflowException( "SetOrder: " + l_retcode);
@@ -99,7 +99,7 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 
 	public void setStepSize(int StepSize) throws WorkflowException {
 
-		long l_retcode = ((UWProcessD02)uObject).SETSTEPSIZE(StepSize);
+		long l_retcode = uObject.SETSTEPSIZE(StepSize);
 
 		if(l_retcode < 0) {
 			throw new WorkflowException( "SetStepSize: " + l_retcode);
@@ -110,7 +110,7 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 
 
 		StringHolder ListHolder = new StringHolder();
-		long l_retcode = ((UWProcessD02)uObject).GETNEXT(ListHolder);
+		long l_retcode = uObject.GETNEXT(ListHolder);
 
 		if(l_retcode < 0 && l_retcode != -1) {
 			throw new WorkflowException( "GetNext: " + l_retcode);
@@ -123,7 +123,7 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 
 
 		StringHolder ListHolder = new StringHolder();
-		long l_retcode = ((UWProcessD02)uObject).GETTOP(ListHolder);
+		long l_retcode = uObject.GETTOP(ListHolder);
 
 		if(l_retcode < 0 && l_retcode != -1) {
 			throw new WorkflowException( "GetTop: " + l_retcode);
@@ -136,7 +136,7 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 
 
 		StringHolder ListHolder = new StringHolder();
-		long l_retcode = ((UWProcessD02)uObject).GETBOTTOM(ListHolder);
+		long l_retcode = uObject.GETBOTTOM(ListHolder);
 
 		if(l_retcode < 0 && l_retcode != -1) {
 			throw new WorkflowException( "GetBottom: " + l_retcode);
@@ -149,7 +149,7 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 	public String getPrevious() throws WorkflowException {
 
 		StringHolder ListHolder = new StringHolder();
-		long l_retcode = ((UWProcessD02)uObject).GETPREVIOUS(ListHolder);
+		long l_retcode = uObject.GETPREVIOUS(ListHolder);
 
 		if(l_retcode < 0 && l_retcode != -1) {
 			throw new WorkflowException( "GetPrevious: " + l_retcode);
@@ -162,7 +162,7 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 	public String getCurrent() throws WorkflowException {
 
 		StringHolder ListHolder = new StringHolder();
-		long l_retcode = ((UWProcessD02)uObject).GETCURRENT(ListHolder);
+		long l_retcode = uObject.GETCURRENT(ListHolder);
 
 		if(l_retcode < 0 && l_retcode != -1) {
 			throw new WorkflowException( "GetCurrent: " + l_retcode);
@@ -174,7 +174,7 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 	public String getPosition() throws WorkflowException {
 
 		StringHolder PositionHolder = new StringHolder();
-		long l_retcode = ((UWProcessD02)uObject).GETPOSITION(PositionHolder);
+		long l_retcode = uObject.GETPOSITION(PositionHolder);
 
 		if(l_retcode < 0 && l_retcode != -12805) {
 			throw new WorkflowException( "GetPosition: " + l_retcode);
@@ -185,7 +185,7 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 
 	public void setPosition(String Position) throws WorkflowException {
 		if (Position.equals("")) return; // no position to restore
-		long l_retcode = ((UWProcessD02)uObject).SETPOSITION(Position);
+		long l_retcode = uObject.SETPOSITION(Position);
 
 		if(l_retcode < 0) {
 			throw new WorkflowException( "SetPosition: " + l_retcode);
@@ -196,7 +196,7 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 
 
 		IntHolder NumberHolder = new IntHolder();
-		long l_retcode = ((UWProcessD02)uObject).GETNUMBER(NumberHolder);
+		long l_retcode = uObject.GETNUMBER(NumberHolder);
 
 		if(l_retcode < 0) {
 			throw new WorkflowException( "GetNumber: " + l_retcode);
@@ -209,7 +209,7 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 
 
 		IntHolder NumberHolder = new IntHolder();
-		long l_retcode = ((UWProcessD02)uObject).GETNEXTNUMBER(NumberHolder);
+		long l_retcode = uObject.GETNEXTNUMBER(NumberHolder);
 
 		if(l_retcode < 0) {
 			throw new WorkflowException( "GetNextNumber: " + l_retcode);
@@ -222,7 +222,7 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 
 
 		IntHolder NumberHolder = new IntHolder();
-		long l_retcode = ((UWProcessD02)uObject).GETPREVIOUSNUMBER(NumberHolder);
+		long l_retcode = uObject.GETPREVIOUSNUMBER(NumberHolder);
 
 		if(l_retcode < 0) {
 			throw new WorkflowException( "GetPreviousNumber: " + l_retcode);
@@ -232,11 +232,11 @@ class UWProcessD02Corba extends UCorbaObject implements IUWProcessD02 {
 	}
 	static Class uwProcessD02CorbaClass;
 
-	static Class classForName(String x0) {
+	static Class classForName(String className) {
 		try {
-			return Class.forName(x0);
-		} catch (ClassNotFoundException x1) {
-			throw new NoClassDefFoundError(x1.getMessage());
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 }

@@ -11,7 +11,7 @@ class UWTaskList02Corba extends UCorbaObject implements IUWTaskList02 {
     String uObjectName = "QueryTask";
     try {
       org.omg.CORBA.Object uHandle;
-      uHandle = (org.omg.CORBA.Object)wfc.getHandle(uObjectName);
+      uHandle = wfc.getHandle(uObjectName);
       uObject = UWTaskList02Helper.narrow(uHandle);
       cat.debug("Obtained handle to UNIFACE object: "+uObjectName);
     } catch (Exception ex) {

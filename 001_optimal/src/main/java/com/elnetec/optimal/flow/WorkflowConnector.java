@@ -112,8 +112,7 @@ public class WorkflowConnector {
     {
         if ( actor == null)
             throw new WorkflowException ("Actor not known");
-        Actor _actor = actor;
-        return _actor;
+        return actor;
     }
 
     /**
