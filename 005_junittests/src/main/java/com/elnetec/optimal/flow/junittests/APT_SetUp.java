@@ -169,9 +169,9 @@ public class APT_SetUp
 			String availableTaskID = availabletask.getTaskID();
 			
 			
-			int prompt_timer_1=10;    /* number of initiation tasks to complete */      
+			int ninitiationtasks=10;    /* number of initiation tasks to complete */      
 
-			for (int i = 0; i < prompt_timer_1; i++)
+			for (int i = 0; i < ninitiationtasks; i++)
 			{
 				task = ( Task )((EntityFilterListDefinition) tasklist).getItemFromID(availableTaskID);
 				System.out.println("Complete Initiation task# " + i + " with ID " + ((Activity)task).getID());
@@ -559,18 +559,18 @@ public class APT_SetUp
            starttime = System.currentTimeMillis();
            timeconsumed = 0;
 
-           int i = flowcontrols.size();
+           int nflowcontrols = flowcontrols.size();
 
-           while(i < 2 && timeconsumed < 9*1000)
+           while(nflowcontrols < 2 && timeconsumed < 9*1000)
            {
               flowcontrols = ((EntityListDefinition) flowcontrollist).getTop();
-              i = flowcontrols.size();
+              nflowcontrols = flowcontrols.size();
               timeconsumed = System.currentTimeMillis()-starttime;
-              System.out.println(">>>>>"+i+" Stop_FlowControlDefTest's now "+timeconsumed);
+              System.out.println(">>>>>"+nflowcontrols+" Stop_FlowControlDefTest's now "+timeconsumed);
             	Thread.sleep(1*1000);
 		      }
 
-           if(i < 2 )
+           if(nflowcontrols < 2 )
 			  {
 					System.out.println(">>>>>apt_setUp>>Task TaskOneFlowControlDefTest can't be set to completed, error during setUp <<<<<");
 					return false;
@@ -628,18 +628,18 @@ public class APT_SetUp
            starttime = System.currentTimeMillis();
            timeconsumed = 0;
 
-           i = flowcontrols.size();
+           nflowcontrols = flowcontrols.size();
 
-           while(i < 1 && timeconsumed < 9*1000)
+           while(nflowcontrols < 1 && timeconsumed < 9*1000)
            {
               flowcontrols = ((EntityListDefinition) flowcontrollist).getTop();
-              i = flowcontrols.size();
+              nflowcontrols = flowcontrols.size();
               timeconsumed = System.currentTimeMillis()-starttime;
-              System.out.println(">>>>>"+i+" Stop_CheckSVGDiagramTopProcess's now "+timeconsumed);
+              System.out.println(">>>>>"+nflowcontrols+" Stop_CheckSVGDiagramTopProcess's now "+timeconsumed);
             	Thread.sleep(1*1000);
 		      }
 
-           if(i < 1 )
+           if(nflowcontrols < 1 )
 			  {
 					System.out.println(">>>>>apt_setUp>>Task CheckSVGDiagramTaskOne can't be set to completed, error during setUp <<<<<");
 					return false;

@@ -240,8 +240,8 @@ public class ActivityListTest extends TestCase
             activitylist = new ActivityList(w);
             rcomp = EntityDefinition.getComparator(EntityDefinition.NAME);
             sactivities = ((EntityListDefinition)activitylist).getAll(rcomp.reverse());
-            activity1 = (Activity)((Activity)sactivities.first());
-            activity2 = (Activity)((Activity)sactivities.last());
+            activity1 = (Activity)sactivities.first();
+            activity2 = (Activity)sactivities.last();
         }
         catch(WorkflowException e)
         {
@@ -258,8 +258,8 @@ public class ActivityListTest extends TestCase
             activitylist = new ActivityList(w);
             comp = EntityDefinition.getComparator(EntityDefinition.NAME);
             rcomp = EntityDefinition.getComparator(Activity.EXTENDED_STATE);
-            comparray[0]= (ReversibleComparator)comp;
-            comparray[1]= (ReversibleComparator)rcomp.reverse();
+            comparray[0]= comp;
+            comparray[1]= rcomp.reverse();
             sactivities = ((EntityListDefinition)activitylist).getAll(comparray);
             sactivityiterator = sactivities.iterator();
             running = 0;

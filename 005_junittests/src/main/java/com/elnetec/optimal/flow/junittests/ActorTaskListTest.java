@@ -104,8 +104,8 @@ public class ActorTaskListTest extends TestCase {
 			availabletasklist = new AvailableTaskList(w);
 			actorlist = new ActorList(w);
 			availabletaskfilter = new AvailableTaskFilter();
-			availabletaskfilter.add(AvailableTask.ACTOR_ID, Operator.STRING_EQUALS, ((Actor) actorlist
-					.getActorFromName("Alice")).getID());
+			availabletaskfilter.add(AvailableTask.ACTOR_ID, Operator.STRING_EQUALS, actorlist
+					.getActorFromName("Alice").getID());
 			availabletaskfilter.add(EntityDefinition.NAME, Operator.STRING_EQUALS, "we87_p1_t1");
 			availabletasklist.setFilter(availabletaskfilter);
 			availabletasks = availabletasklist.getTop();
@@ -209,7 +209,7 @@ public class ActorTaskListTest extends TestCase {
 	private String getActorID(final String actorName) throws WorkflowException {
 		try {
 			actorlist1 = new ActorList(w);
-			return ((Actor) actorlist1.getActorFromName(actorName)).getID();
+			return actorlist1.getActorFromName(actorName).getID();
 		} catch (WorkflowException e) {
 			e.printStackTrace(System.out);
 			Assert.fail("No exception expected");

@@ -106,7 +106,7 @@ public class FlowControlActAbortTest extends TestCase {
             availabletasklist = new AvailableTaskList(p);
             actorlist = new ActorList(p);
             availabletaskfilter = new AvailableTaskFilter();
-            availabletaskfilter.add(AvailableTask.ACTOR_ID, Operator.STRING_EQUALS, ((Actor)actorlist.getActorFromName("Miriam1")).getID());
+            availabletaskfilter.add(AvailableTask.ACTOR_ID, Operator.STRING_EQUALS, actorlist.getActorFromName("Miriam1").getID());
             availabletasklist.setFilter(availabletaskfilter);
             availabletasks = availabletasklist.getTop();
             if (availabletasks.size() == 0) {

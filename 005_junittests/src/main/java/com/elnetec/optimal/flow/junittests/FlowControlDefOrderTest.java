@@ -190,8 +190,8 @@ public class FlowControlDefOrderTest extends TestCase {
       flowcontroldefs = flowcontroldeflist.getTop();
       flowcontroldefiterator = flowcontroldefs.iterator();
     }
-    catch (WorkflowException w) {
-      w.printStackTrace(System.out);
+    catch (WorkflowException wfe) {
+      wfe.printStackTrace(System.out);
       Assert.fail("No exception expected");
       return;
     }
@@ -216,8 +216,8 @@ public class FlowControlDefOrderTest extends TestCase {
       flowcontroldefs = flowcontroldeflist.getTop();
       flowcontroldefiterator = flowcontroldefs.iterator();
     }
-    catch (WorkflowException w) {
-      w.printStackTrace(System.out);
+    catch (WorkflowException wfe) {
+      wfe.printStackTrace(System.out);
       Assert.fail("No exception expected");
       return;
     }
@@ -244,8 +244,8 @@ public class FlowControlDefOrderTest extends TestCase {
       flowcontroldefiterator = flowcontroldefs.iterator();
       flowcontroldef = (FlowControlDef)flowcontroldefiterator.next();
     }
-    catch (WorkflowException w) {
-      w.printStackTrace(System.out);
+    catch (WorkflowException wfe) {
+      wfe.printStackTrace(System.out);
       Assert.fail("No exception expected");
       return;
     }

@@ -172,7 +172,7 @@ public class ParameterDataTest extends TestCase {
 
             actorlist = new ActorList(p);
             availabletaskfilter = new AvailableTaskFilter();
-            availabletaskfilter.add(AvailableTask.ACTOR_ID, Operator.STRING_EQUALS, ((Actor) actorlist.getActorFromName("Alice")).getID());
+            availabletaskfilter.add(AvailableTask.ACTOR_ID, Operator.STRING_EQUALS, actorlist.getActorFromName("Alice").getID());
             availabletaskfilter.add(EntityDefinition.NAME, Operator.STRING_EQUALS, "param_p1_t1");
             availabletasklist.setFilter(availabletaskfilter);
             availabletasks = availabletasklist.getTop();

@@ -83,7 +83,7 @@ private Iterator processdefiterator;
     assertEquals("EntityName" , "ProcessDef" , ((EntityDefinition)processdefx).getEntityName());
     assertEquals("Description of ProcessDef_X" , ((ActivityDef)processdefx).getDescription());
     assertEquals("38606914538607018930374", ((ActivityDef)processdefx).getOwnerID());
-    assertEquals("38606914538607018930374", ((ProcessDef)processdefx).getReleaseID());
+    assertEquals("38606914538607018930374", processdefx.getReleaseID());
     assertEquals( "ProcessDef_Xa comments\r\nhas 3 lines\r\nlast line.",((ActivityDef)processdefx).getComments().toString());
   }
 

@@ -62,8 +62,8 @@ public class SvgDiagramActivity {
 		}
 	}
 	
-	public void setIconFolder(String Icons) {
-		this.iconFolder = Icons;
+	public void setIconFolder(String IconFolder) {
+		this.iconFolder = IconFolder;
 	}
 	
 	public void setXlinkIcon (String XlinkIcon) {

@@ -247,8 +247,7 @@ public class TaskActAssignTest extends TestCase {
     private String getActorID(String actorName) 
           throws WorkflowException {
         try {
-            Actor temp = getActor(actorName);
-            return temp.getID();
+            return getActor(actorName).getID();
         } catch (WorkflowException ex) {
             ex.printStackTrace(System.out);
             Assert.fail("No exception expected");

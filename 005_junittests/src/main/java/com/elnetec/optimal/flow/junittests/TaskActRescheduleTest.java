@@ -261,7 +261,7 @@ public class TaskActRescheduleTest extends TestCase {
 		} // end catch
 		
 		// Test Activity
-		Assert.assertEquals("Activity of aborted task Tester7_TaskTwo check ExceptionAction","Reschedule",((Activity) activity).getExceptionAction());
+		Assert.assertEquals("Activity of aborted task Tester7_TaskTwo check ExceptionAction","Reschedule",activity.getExceptionAction());
 		Assert.assertEquals("Task from Activity Tester7_TaskTwo check ExceptionAction","Reschedule",((Activity) task3).getExceptionAction());
 
 		// Test aborted Task1
