@@ -483,11 +483,7 @@ public class Task extends Activity {
      */
     public void completeB2BDef(String taskDefID, Map b2bMsgInfo, ParameterData newParameters)
         throws WorkflowException {
-        if (null == task) {
-            task = getUNIFACETask();
-        }
-        // initialise the reference in Uniface to the correct task
-        task.setIdentifier(taskID);
+        initTask();
         UnifaceList b2bMsgInfoList = new UnifaceList(b2bMsgInfo);
         String b2bMessageInfo = b2bMsgInfoList.toString();
         String taskData = convOutParamsToString(newParameters);
