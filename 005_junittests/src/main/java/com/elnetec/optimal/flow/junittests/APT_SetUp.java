@@ -465,9 +465,9 @@ public class APT_SetUp
 			actortasklist.setFilter(actortaskfilter);
 			assignments = ((EntityListDefinition) actortasklist).getTop();
 			nassignments = assignments.size();
+			Thread.sleep(2*60*1000);
 			starttime = System.currentTimeMillis();
 			timeconsumed = 0;
-			Thread.sleep(2*60*1000);
 
 			while(nassignments < 1 && timeconsumed < 60*1000)
 			{
